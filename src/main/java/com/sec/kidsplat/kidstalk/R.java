@@ -1,0 +1,4 @@
+package com.sec.kidsplat.kidstalk;
+
+public final class R {
+}

@@ -1,0 +1,309 @@
+package com.sec.kidsplat.kidstalk.characters;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.sec.kidsplat.kidstalk.KidsTalkActivity;
+import com.sec.kidsplat.kidstalk.util.ResourceUtils;
+import com.sec.kidsplat.sfx.VoiceModulation.Preset;
+
+/**
+ * Sloth character. Its body, mouth and eyes are stacked in mBodyContainer and aligned to the
+ * bottom with resource margins.
+ */
+public class SlothCharacterView extends SkullAbstractView {
+	
+	private ImageView body;
+	private ImageView mMouth;
+	ImageView mEyes;
+	
+	private int mUpDownDuration;
+	private int mShakeDuration;
+	private int mouthBottomMargin;
+	
+	private float mTranslateDistance;
+	private float mBodyPivotX, mBodyPivotY;
+	private float mMouthPivotX, mMouthPivotY;
+	private float mRotateDegrees;
+	
+	private float mMouthXOpenScale, mMouthXCloseScale;
+	private float mMouthYOpenScale, mMouthYCloseScale;
+	private int mMouthSlothDuration;
+	
+	private Animation mMouthOpenAnimation;
+	
+	private Animation mEyesAnimation;
+	private int mEyesAnimationStartOffset;
+	Animation mEyesAnimationClose;
+	int mEyesAnimationDuration;
+	
+	private ObjectAnimator mUpDownAnimator;
+	private ObjectAnimator mShakeAnimator;
+	
+	public SlothCharacterView(Context context) {
+		super(context);
+		// Runs after the super constructor, which has already set mMaxRMS.
+		createView(context);
+	}
+	
+	
+	public SlothCharacterView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		createView(context);
+	}
+	
+	public SlothCharacterView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		createView(context);
+	}
+	
+	private void addBody(Context context, ViewGroup container) {
+		body = new ImageView(context);
+		body.setImageResource(2130837931);
+		LayoutParams layoutParams = new LayoutParams(
+				LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        layoutParams.setMargins(0, 0, 0, mBodyMarginBottom);
+        container.addView(body, layoutParams);
+	}
+	
+	private void addMouth(Context context, ViewGroup container) {
+		mMouth = new ImageView(context);
+		mMouth.setImageResource(2130837934);
+		LayoutParams layoutParams = new LayoutParams(
+				LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(CENTER_HORIZONTAL);
+        layoutParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        layoutParams.setMargins(0, 0, 0, mouthBottomMargin);
+        container.addView(mMouth, layoutParams);
+	}
+	
+	@Override
+	protected void createView(Context context) {
+		super.createView(context);
+		
+		// All dimensions and margins must be read before the add* calls, because those calls use
+		// them in their layout params.
+		final Resources resources = this.getResources();
+	
+        mUpDownDuration = resources.getInteger(2131492865);
+        mShakeDuration = resources.getInteger(2131492864);
+        mMouthSlothDuration = resources.getInteger(2131492883);
+        
+        mTranslateDistance = resources.getDimensionPixelSize(2131230902);
+        TypedValue typedValue = new TypedValue();
+        resources.getValue(2131230899, typedValue, true);
+        mBodyPivotX = typedValue.getFloat();
+        resources.getValue(2131230900, typedValue, true);
+        mBodyPivotY = typedValue.getFloat();
+        resources.getValue(2131230901, typedValue, true);
+        mRotateDegrees = typedValue.getFloat();
+        
+        mouthBottomMargin = resources.getDimensionPixelSize(2131230833);
+        mBodyMarginBottom = resources.getDimensionPixelSize(2131230863);
+        
+        resources.getValue(2131230937, typedValue, true);
+        mMouthPivotX = typedValue.getFloat();
+        resources.getValue(2131230938, typedValue, true);
+        mMouthPivotY = typedValue.getFloat();
+        resources.getValue(2131230933, typedValue, true);
+        mMouthXOpenScale = typedValue.getFloat();
+        resources.getValue(2131230932, typedValue, true);
+        mMouthXCloseScale = typedValue.getFloat();
+        resources.getValue(2131230935, typedValue, true);
+        mMouthYOpenScale = typedValue.getFloat();
+        resources.getValue(2131230934, typedValue, true);
+        mMouthYCloseScale = typedValue.getFloat();
+        resources.getValue(2131230936, typedValue, true);
+        
+        mEyesBottomMargin = resources.getDimensionPixelSize(2131230778);
+        
+        mEyesAnimationDuration = resources.getInteger(2131492868);
+        mEyesAnimationStartOffset = resources.getInteger(2131492869);
+        
+        // Child order sets drawing order: the body is drawn first, then the mouth, with the eyes
+        // on top.
+        addBody(context, mBodyContainer);
+        addMouth(context, mBodyContainer);
+        addEyes(context, mBodyContainer);
+        
+        addView(mBodyContainer);
+	}
+	
+    public void addEyes(Context context, ViewGroup parentContainer) {
+    	mEyes = new ImageView(context);
+    	mEyes.setBackgroundResource(2130837932);
+    	// The view starts INVISIBLE. ViewGroup still draws a child while it has an animation, so
+    	// the eyes show only while an animation is running on them.
+    	mEyes.setVisibility(INVISIBLE);
+        LayoutParams layoutParams =
+                new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(CENTER_HORIZONTAL);
+        layoutParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        layoutParams.setMargins(0, 0, 0, mEyesBottomMargin);
+        parentContainer.addView(mEyes, layoutParams);
+    }
+	
+	private void animateBodyUpDown() {
+        if (mUpDownAnimator == null) {
+            // With a single value, the animator goes from the container's current Y to
+            // mTranslateDistance. REVERSE with one repeat brings it back.
+            mUpDownAnimator = ObjectAnimator.ofFloat(mBodyContainer, View.Y, mTranslateDistance);
+            mUpDownAnimator.setStartDelay(0);
+            mUpDownAnimator.setDuration(mUpDownDuration);
+            mUpDownAnimator.setRepeatCount(1);
+            mUpDownAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+            mUpDownAnimator.start();
+        } else if (!mUpDownAnimator.isRunning()) {
+            mUpDownAnimator.start();
+        }
+    }
+	
+	private void animateBodyShake() {
+        if (mShakeAnimator == null) {
+            // Rotates about the pivot set in onMeasure: 0 to mRotateDegrees, then back.
+            mShakeAnimator = ObjectAnimator.ofFloat(mBodyContainer, View.ROTATION, 0, mRotateDegrees);
+            mShakeAnimator.setStartDelay(0);
+            mShakeAnimator.setDuration(mShakeDuration);
+            mShakeAnimator.setRepeatCount(1);
+            mShakeAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+            mShakeAnimator.start();
+        } else if (!mShakeAnimator.isRunning()) {
+            mShakeAnimator.start();
+        }
+    }
+	
+	@Override
+	protected void animateMouth() {
+		if (mMouthOpenAnimation == null) {
+			// X scales from the open value to the close value, while Y goes from close to open.
+			// The pivots are fractions of the mouth's own size.
+			mMouthOpenAnimation = new ScaleAnimation(
+						mMouthXOpenScale, mMouthXCloseScale,
+						mMouthYCloseScale, mMouthYOpenScale,
+						Animation.RELATIVE_TO_SELF, mMouthPivotX,
+						Animation.RELATIVE_TO_SELF, mMouthPivotY);
+			mMouthOpenAnimation.setDuration(mMouthSlothDuration);
+			mMouthOpenAnimation.setRepeatCount(1);
+			mMouthOpenAnimation.setRepeatMode(Animation.REVERSE);
+			mMouth.startAnimation(mMouthOpenAnimation);
+		} else if (mMouthOpenAnimation.hasEnded()) {
+			mMouth.startAnimation(mMouthOpenAnimation);
+		}
+	}
+	
+	private void animateEyes() {
+		if (mEyesAnimation == null) {
+			// Alpha 0 for the start-offset duration keeps the eyes hidden. When it ends, the
+			// listener shows them at alpha 1 for mEyesAnimationDuration.
+			mEyesAnimation = new AlphaAnimation(0f, 0f);
+			mEyesAnimation.setDuration(mEyesAnimationStartOffset);
+			mEyesAnimation.setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationEnd(Animation anim) {
+					mEyesAnimationClose = new AlphaAnimation(1f, 1f);
+					mEyesAnimationClose.setDuration(mEyesAnimationDuration);
+					mEyes.startAnimation(mEyesAnimationClose);
+				}
+				@Override
+				public void onAnimationRepeat(Animation anim) { }
+				@Override
+				public void onAnimationStart(Animation anim) { }
+			});
+			mEyes.startAnimation(mEyesAnimation);
+		} else if (mEyesAnimation.hasEnded() && mEyesAnimationClose.hasEnded()) {
+			mEyes.startAnimation(mEyesAnimation);
+		}
+	}
+	
+	@Override
+	protected void doAnimate() {
+		// mRMS is not read here. Each call only restarts whichever body, mouth or eye animations
+		// have finished.
+		animateBodyUpDown();
+		animateBodyShake();
+		animateMouth();
+		animateEyes();
+	}
+
+	@Override
+	public void initBackgroundAnimations(KidsTalkActivity activity) {
+		// With a null activity nothing is added. Each call appends to both lists and never clears
+		// them.
+		if (activity != null) {
+			View background_16 = activity.findViewById(2131558487);
+			View background_23 = activity.findViewById(2131558493);
+			View background_21 = activity.findViewById(2131558491);
+			View background_22 = activity.findViewById(2131558492);
+			View background_20 = activity.findViewById(2131558490);
+			View background_17 = activity.findViewById(2131558488);
+			View background_18 = activity.findViewById(2131558489);
+			View background_24 = activity.findViewById(2131558494);
+			
+			// The order here must match the order of the animations below, because the lists are
+			// paired by index.
+			mArrayListViews.add(background_16);
+			mArrayListViews.add(background_23);
+			mArrayListViews.add(background_21);
+			mArrayListViews.add(background_22);
+			mArrayListViews.add(background_20);
+			mArrayListViews.add(background_17);
+			mArrayListViews.add(background_18);
+			mArrayListViews.add(background_24);
+			
+			Animation anim_16 = ResourceUtils.getAnimation(2130968628);
+			Animation anim_23 = ResourceUtils.getAnimation(2130968626);
+			Animation anim_21 = ResourceUtils.getAnimation(2130968631);
+			Animation anim_22 = ResourceUtils.getAnimation(2130968632);
+			Animation anim_20 = ResourceUtils.getAnimation(2130968630);
+			Animation anim_17 = ResourceUtils.getAnimation(2130968633);
+			Animation anim_18 = ResourceUtils.getAnimation(2130968629);
+			Animation anim_24 = ResourceUtils.getAnimation(2130968627);
+			
+			//only add this callback to one of the animations
+			anim_24.setAnimationListener(mInfiniteAnimationListener);
+			
+			mArrayListAnimations.add(anim_16);
+			mArrayListAnimations.add(anim_23);
+			mArrayListAnimations.add(anim_21);
+			mArrayListAnimations.add(anim_22);
+			mArrayListAnimations.add(anim_20);
+			mArrayListAnimations.add(anim_17);
+			mArrayListAnimations.add(anim_18);
+			mArrayListAnimations.add(anim_24);
+		}
+	}
+	
+	@Override
+	public Preset getPreset() {
+		return Preset.MOOSE;
+	}
+
+
+	@Override
+	protected void onMeasure(int width, int height) {
+		super.onMeasure(width, height);
+		
+		// Pivots are fractions of the size from the most recent layout, so they are 0 until the
+		// first layout has run.
+		mBodyContainer.setPivotX(mBodyContainer.getWidth() * mBodyPivotX);
+		mBodyContainer.setPivotY(mBodyContainer.getHeight() * mBodyPivotY);
+		mMouth.setPivotX(mMouth.getWidth() * mMouthPivotX);
+		mMouth.setPivotY(mMouth.getHeight() * mMouthPivotY);
+	}
+	
+
+}
