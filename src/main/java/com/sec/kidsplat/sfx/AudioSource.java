@@ -69,7 +69,7 @@ public class AudioSource extends Observable {
         return maxRMSValue;
     }
 
-    public Collection getListeners() {
+    public Collection<AudioSourceListener> getListeners() {
         return mListeners.values();
     }
 

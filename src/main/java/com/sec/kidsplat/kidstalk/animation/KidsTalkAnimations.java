@@ -82,7 +82,7 @@ public class KidsTalkAnimations {
 		mContext = new WeakReference(mActivity);
 		mMicro = new Micro(mActivity);
 		mFirstBird = new FirstBird(mActivity);
-		mRecordingButton = (KidsRecordingButton) mActivity.findViewById(R.id.recordingbutton);
+		mRecordingButton = (KidsRecordingButton) mActivity.findViewById(R.id.recording_button);
 		mRecButton = new RecStopButton(mActivity, recorder, this);
 		mRecButton.addObserver(mActivity);
 		mPlayerControl = new PlayerControl(mActivity, player);

@@ -67,7 +67,7 @@ public class CharacterAnimator {
     private static Animation sUpCharacterAnimationScreenTransition;
 
     public CharacterAnimator(Activity activity) {
-        mCharacterView = (CharacterView) activity.findViewById(R.id.mouth);
+        mCharacterView = (CharacterView) activity.findViewById(R.id.surfaceview_character);
         mCharacterHand = ((ImageView) activity
                 .findViewById(R.id.arm));
         mCharacterMicrophone = ((ImageView) activity

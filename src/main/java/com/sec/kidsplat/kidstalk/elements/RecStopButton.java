@@ -50,7 +50,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
         // finish() and pause handling.
         this.mRecorder.addObserver(this);
         this.mRecorder.addListener(this);
-        this.mRecordingButton = (KidsRecordingButton) activity.findViewById(R.id.mainRecordingSeekbar);
+        this.mRecordingButton = (KidsRecordingButton) activity.findViewById(R.id.recording_button);
         if (this.mRecordingButton != null) {
             // Updates the timer view directly, then moves recording onto its own thread.
             this.mRecordingButton.setRecordTask(new Runnable() {

@@ -39,7 +39,7 @@ public class KidsProgressBarView extends View {
     private void setupDimensions(Context context, int drawableWidth) {
         Resources resources = context.getResources();
 
-        mTimeLimit = resources.getInteger(R.integer.key_max_recording_sec) ;
+        mTimeLimit = resources.getInteger(R.integer.key_max_recording_sec) * 1000L;
         // Both sizes scale with the button drawable: a width of 200 gives a 171 ring diameter and
         // a 9 stroke.
         mDiameterProgress = drawableWidth * 0.855f;
@@ -66,8 +66,8 @@ public class KidsProgressBarView extends View {
         mRectF.set(0, 0, mDiameterProgress, mDiameterProgress);
         mRectF.offset((getWidth() - mDiameterProgress) / 2, (getHeight() - mDiameterProgress) / 2);
 
-        // The sweep angle is mTime * 360 / mTimeLimit, so mTime must use the unit of
-        // key_max_recording_sec. For example, 15 of 60 gives 90 degrees.
+        // The sweep angle is mTime * 360 / mTimeLimit, both in milliseconds (key_max_recording_sec
+        // is turned into milliseconds). For example, 15 s of 60 s gives 90 degrees.
         canvas.drawArc(mRectF, -90, ((mTime * 360.0f) / mTimeLimit), false, mProgressPaint);
 
         canvas.save();

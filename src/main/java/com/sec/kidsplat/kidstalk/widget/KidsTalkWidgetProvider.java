@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.g;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.RemoteViews;
 
 import com.sec.kidsplat.kidstalk.util.ActivityManagerUtils;
@@ -60,7 +60,7 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
                 // While recording runs in the background, every tick sends the receiver's stop
                 // intent again.
                 if (ActivityManagerUtils.isRunningBackground(context)) {
-                    g.a(context).b(new Intent("com.sec.kidsplat.kidstalk.receiver.ACTION_STOP_RECORDING"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.sec.kidsplat.kidstalk.receiver.ACTION_STOP_RECORDING"));
                 }
             }
         };
@@ -71,7 +71,7 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
         // A tap on the widget's own stop button is forwarded as the receiver's stop intent. Every
         // action still reaches AppWidgetProvider below.
         if (intent.getAction().equals("com.sec.kidsplat.kidstalk.widget.KidsTalkWidgetProvider.ACTION_STOP_RECORDING")) {
-            g.a(context).b(new Intent("com.sec.kidsplat.kidstalk.receiver.ACTION_STOP_RECORDING"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.sec.kidsplat.kidstalk.receiver.ACTION_STOP_RECORDING"));
         }
         super.onReceive(context, intent);
     }

@@ -1,1 +1,0 @@
-package com.sec.kidsplat.media.provider.sideloaded.update.v1;
