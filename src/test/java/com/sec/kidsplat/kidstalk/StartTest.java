@@ -1,0 +1,87 @@
+package com.sec.kidsplat.kidstalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.sec.kidsplat.kidstalk.util.RequestPermissionsActivityBase;
+import com.sec.kidsplat.sfx.VoiceModulation;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A1: the start and its permission gate. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Host.setUp(app, new byte[0]);
+    }
+
+    @Test
+    public void withThePermissionsTheRecordingScreenOpens() {
+        KidsTalkActivity activity = Robolectric.buildActivity(KidsTalkActivity.class).setup().get();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recordingMainLayout).getVisibility());
+        assertTrue(activity.findViewById(R.id.recording_button).isShown());
+        assertTrue(activity.findViewById(R.id.ivBirdBodyRecord).isShown());
+        assertEquals(VoiceModulation.Preset.NORMAL,
+                ((CharacterView) activity.findViewById(R.id.surfaceview_character)).getCurrentPreset());
+    }
+
+    /** Starts KidsTalkActivity without the microphone permission and returns what it handed over. */
+    private Intent handOver() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        KidsTalkActivity activity = Robolectric.buildActivity(KidsTalkActivity.class).create().get();
+        assertTrue(activity.isFinishing());
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RequestPermissionsActivity.class.getName(), request.getComponent().getClassName());
+        return request;
+    }
+
+    @Test
+    public void grantingRelaunchesTheSavedIntent() {
+        Intent request = handOver();
+        RequestPermissionsActivity gate =
+                Robolectric.buildActivity(RequestPermissionsActivity.class, request).setup().get();
+        String[] asked = shadowOf(gate).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
+
+        gate.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Intent relaunch = shadowOf(gate).getNextStartedActivity();
+        assertEquals(KidsTalkActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertEquals(request.getParcelableExtra(RequestPermissionsActivityBase.PREVIOUS_ACTIVITY_INTENT).toString(),
+                relaunch.toString());
+        assertTrue(gate.isFinishing());
+    }
+
+    @Test
+    public void aRefusalShowsTheToastAndFinishes() {
+        RequestPermissionsActivity gate =
+                Robolectric.buildActivity(RequestPermissionsActivity.class, handOver()).setup().get();
+
+        gate.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(app.getString(R.string.permission_deny_message), ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(gate).getNextStartedActivity()) != null; ) {
+            assertEquals(null, started.getComponent());
+        }
+        assertTrue(gate.isFinishing());
+    }
+}
