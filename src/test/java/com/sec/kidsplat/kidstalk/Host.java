@@ -3,7 +3,10 @@ package com.sec.kidsplat.kidstalk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContentValues;
 import android.os.Environment;
 
@@ -13,9 +16,12 @@ import com.sec.kidsplat.parentalcontrol.provider.ParentalControlProvider;
 import com.sec.kidsplat.parentalcontrol.provider.ProviderContract;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -53,6 +59,17 @@ public final class Host {
         setFreeStorage(64L << 20);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0));
         feedMicrophone(microphone);
+        setTopActivity(app, KidsTalkActivity.class.getName());
+        // Frames come every 16 ms of the clock, as on a screen, so running animations end.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** What the system reports as the activity in front. */
+    public static void setTopActivity(Application app, String activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app.getPackageName(), activity);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     public static void setFreeStorage(long bytes) {

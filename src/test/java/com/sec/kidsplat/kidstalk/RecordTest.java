@@ -1,0 +1,167 @@
+package com.sec.kidsplat.kidstalk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.sec.kidsplat.kidstalk.widget.KidsTalkWidgetProvider;
+import com.sec.kidsplat.sfx.AudioSource;
+import com.sec.kidsplat.sfx.AudioSourceListener;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** A2: record a voice from the recording screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest {
+    static final byte[] VOICE = voice();
+
+    private Application app;
+    private ActivityController<KidsTalkActivity> controller;
+    private KidsTalkActivity activity;
+
+    static byte[] voice() {
+        byte[] pcm = new byte[44100];
+        for (int i = 0; i < pcm.length / 2; i++) {
+            short s = (short) (6000 * Math.sin(2 * Math.PI * 300 * i / 44100.0));
+            pcm[2 * i] = (byte) s;
+            pcm[2 * i + 1] = (byte) (s >> 8);
+        }
+        return pcm;
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Host.setUp(app, VOICE);
+        controller = Robolectric.buildActivity(KidsTalkActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        activity.mRecorder.stop();
+        Thread.sleep(600);
+        ShadowAudioRecord.clearSource();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** Taps the recording button and waits until the microphone records; the latch opens when it ends. */
+    static CountDownLatch tapRecord(KidsTalkActivity activity) throws Exception {
+        CountDownLatch finished = new CountDownLatch(1);
+        activity.mRecorder.addListener(new AudioSourceListener() {
+            public void onAudioFrameReceived(AudioSource source, int rms) {
+            }
+
+            public void onAudioSourceFinished(AudioSource source) {
+                finished.countDown();
+            }
+
+            public void onAudioSourcePaused(AudioSource source) {
+            }
+
+            public void onAudioSourceStarted(AudioSource source) {
+            }
+        });
+        activity.findViewById(R.id.recording_button).performClick();
+        idle(Host.SOUND_MILLIS);
+        for (int i = 0; i < 500 && !activity.mRecorder.isRecording(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(activity.mRecorder.isRecording());
+        return finished;
+    }
+
+    /** Lets the clock run while the microphone keeps recording. */
+    static void elapse(long millis) throws Exception {
+        Thread.sleep(millis);
+        idle(millis);
+    }
+
+    /** Waits until the recording has ended and the screen has followed. */
+    static void awaitStop(CountDownLatch finished) throws Exception {
+        assertTrue(finished.await(5, TimeUnit.SECONDS));
+        idle(1000);
+    }
+
+    /** Records for about the voice's length, then lets stop end it; checks what every stop must leave. */
+    private void recordThenStop(Runnable stop) throws Exception {
+        CountDownLatch finished = tapRecord(activity);
+        elapse(600);
+        stop.run();
+        awaitStop(finished);
+
+        assertFalse(activity.mRecorder.isRecording());
+        File pcm = activity.mRecorder.getPCMFile();
+        assertTrue(pcm.length() > 0);
+        assertTrue(pcm.exists());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.modulateLayout).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.recordingMainLayout).getVisibility());
+        assertTrue(((java.util.concurrent.ExecutorService) field(field(activity, "mWidgetProvider"), "mScheduler")).isShutdown());
+    }
+
+    @Test
+    public void tapRecordsTheVoiceUntilTheSecondTap() throws Exception {
+        CountDownLatch finished = tapRecord(activity);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        elapse(1600);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textCronometro).getVisibility());
+        String shown = ((TextView) activity.findViewById(R.id.textCronometro)).getText().toString();
+        assertTrue(shown, shown.matches("00:0[1-2]"));
+        RemoteViews widget = (RemoteViews) field(field(activity, "mWidgetProvider"), "mRemoteViews");
+        TextView widgetTimer = widget.apply(app, null).findViewById(R.id.lockscreen_recording_timer);
+        assertTrue(widgetTimer.getText().toString().matches("00:0[0-2]"));
+
+        activity.findViewById(R.id.recording_button).performClick();
+        awaitStop(finished);
+
+        File pcm = activity.mRecorder.getPCMFile();
+        assertEquals(new File(app.getFilesDir(), "Kid_1500"), pcm.getParentFile());
+        byte[] recorded = Files.readAllBytes(pcm.toPath());
+        // The voice stands whole in the file, after the faded-in first buffer.
+        assertArrayEquals(Arrays.copyOfRange(VOICE, 24000, VOICE.length), Arrays.copyOfRange(recorded, 24000, VOICE.length));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.modulateLayout).getVisibility());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0);
+    }
+}
