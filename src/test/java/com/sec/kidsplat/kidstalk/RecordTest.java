@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.AudioRecord;
+import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+import com.samsung.android.sdk.cover.ScoverManager;
 
 /** A2: record a voice from the recording screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +76,12 @@ public class RecordTest {
         ShadowAudioRecord.clearSource();
     }
 
+    /** Lets millis of the clock pass on the main thread, frame by frame. */
     static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - passed)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object field(Object owner, String name) throws Exception {
@@ -130,6 +140,7 @@ public class RecordTest {
         CountDownLatch finished = tapRecord(activity);
         elapse(600);
         stop.run();
+        idle(100);
         awaitStop(finished);
 
         assertFalse(activity.mRecorder.isRecording());
@@ -163,5 +174,61 @@ public class RecordTest {
         assertArrayEquals(Arrays.copyOfRange(VOICE, 24000, VOICE.length), Arrays.copyOfRange(recorded, 24000, VOICE.length));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.modulateLayout).getVisibility());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0);
+    }
+
+    @Test
+    public void eachStopPathEndsTheRecordingAndShowsThePlayback() throws Exception {
+        Runnable[] stops = {
+            () -> app.sendBroadcast(new Intent(app, KidsTalkWidgetProvider.class)
+                    .setAction(KidsTalkWidgetProvider.ACTION_STOP_RECORDING)),
+            () -> app.sendBroadcast(new Intent("com.sec.android.app.voicenote.rec_save")),
+            () -> shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                    .setCallState(TelephonyManager.CALL_STATE_RINGING),
+            () -> shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest()
+                    .listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT),
+            () -> ScoverManager.setCoverOpen(false),
+            () -> activity.mRecorder.setTimeout(1),
+        };
+        for (Runnable stop : stops) {
+            recordThenStop(stop);
+            activity.findViewById(R.id.activity_kidstalk_back_to_rec_btn).performClick();
+            idle(2000);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.recordingMainLayout).getVisibility());
+        }
+    }
+
+    @Test
+    public void aFailingMicrophoneOpensTheOutOfMemoryScreen() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+        });
+        activity.findViewById(R.id.recording_button).performClick();
+        idle(Host.SOUND_MILLIS);
+        Thread.sleep(500);
+        idle(1000);
+
+        assertEquals(OutOfMemoryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.modulateLayout).getVisibility());
+    }
+
+    @Test
+    public void aMicrophoneHeldByACallShowsTheToastAndCloses() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                throw new IllegalStateException("the microphone is in use");
+            }
+        });
+        activity.findViewById(R.id.recording_button).performClick();
+        idle(Host.SOUND_MILLIS);
+        Thread.sleep(500);
+        idle(1000);
+
+        assertEquals(app.getString(R.string.microphone_in_use_via_call_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
