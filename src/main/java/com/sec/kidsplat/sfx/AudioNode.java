@@ -19,9 +19,9 @@ public abstract class AudioNode {
         return sample;
     }
 
-    // Takes over the other node's sample as is, without transforming it
+    // Takes the other node's sample and transforms it, so nodes chain: out.input(node.input(s))
     public AudioNode input(final AudioNode input) {
-        sample = input.sample;
+        sample = transform(input.sample);
         return this;
     }
 

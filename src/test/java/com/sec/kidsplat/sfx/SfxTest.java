@@ -166,10 +166,12 @@ public class SfxTest {
         assertTrue(zeroCrossingsPerSample(play(VoiceModulation.Preset.MOOSE)) < normalPitch * 0.8);
         assertTrue(zeroCrossingsPerSample(play(VoiceModulation.Preset.BALLOON)) > normalPitch * 2);
 
-        // ROBOT raises 300 Hz to 420 Hz, then the 150 Hz frequency shifter moves it to 270 and 570 Hz.
+        // ROBOT raises 300 Hz to 420 Hz, the 150 Hz frequency shifter moves it to 270 and 570 Hz,
+        // and the 5 ms feedback favours 570 Hz, near its 600 Hz peak, over 270 Hz.
         byte[] robot = play(VoiceModulation.Preset.ROBOT);
         assertEquals(length, robot.length, length * 0.05);
         assertTrue(magnitude(robot, 270) > 4 * magnitude(robot, 420));
+        assertTrue(magnitude(robot, 570) > 1.4 * magnitude(robot, 270));
         byte[] owl = play(VoiceModulation.Preset.OWL);
         assertTrue(magnitude(owl, 420) > 4 * magnitude(owl, 270));
     }
