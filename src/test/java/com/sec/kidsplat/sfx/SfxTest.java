@@ -122,7 +122,7 @@ public class SfxTest {
     }
 
     /** The amplitude of the hz component of pcm. */
-    private static double magnitude(byte[] pcm, double hz) {
+    public static double magnitude(byte[] pcm, double hz) {
         double re = 0;
         double im = 0;
         int samples = pcm.length / 2;

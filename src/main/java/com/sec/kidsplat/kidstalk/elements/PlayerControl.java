@@ -303,6 +303,7 @@ public class PlayerControl implements AudioSourceListener {
 				if (!mTimePause) {
 					mTimerTextView.setText("00:00");
 				}
+				mTimerTextView.setVisibility(View.VISIBLE);
 
 				if (!mTimePause) {
 					mTimeStart = System.currentTimeMillis();
