@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.ContentValues;
 import android.os.Environment;
 
+import com.sec.kidsplat.kidstalk.controller.VolumeController;
+import com.sec.kidsplat.kidstalk.util.ResourceUtils;
 import com.sec.kidsplat.media.provider.contract.CreationsContract;
 import com.sec.kidsplat.media.provider.creations.provider.CreationsProvider;
 import com.sec.kidsplat.parentalcontrol.provider.ParentalControlProvider;
@@ -37,6 +39,9 @@ public final class Host {
 
     /** Registers the host's providers with one kid profile, grants the permissions, sets storage and sounds. */
     public static void setUp(Application app, byte[] microphone) {
+        // As in a new process, the app's singletons start empty.
+        VolumeController.destroy();
+        ResourceUtils.clearInstance();
         ParentalControlProvider parental =
                 Robolectric.setupContentProvider(ParentalControlProvider.class, ProviderContract.AUTHORITY);
         ContentValues values = new ContentValues();

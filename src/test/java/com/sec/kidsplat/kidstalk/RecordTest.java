@@ -76,12 +76,16 @@ public class RecordTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** Lets millis of the clock pass on the main thread, frame by frame. */
+    /**
+     * Lets millis of the clock pass on the main thread, frame by frame, and at least one frame:
+     * a drawing pass ahead holds back the messages that other threads post.
+     */
     static void idle(long millis) {
-        for (long passed = 0; passed < millis; passed += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - passed)));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        long passed = 0;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            passed += 16;
+        } while (passed < millis);
     }
 
     static Object field(Object owner, String name) throws Exception {
