@@ -17,6 +17,7 @@ public class CreationsProvider extends ParentalControlProvider {
     public boolean onCreate() {
         super.onCreate();
         mDatabase.execSQL("CREATE TABLE creations (_id INTEGER PRIMARY KEY, application_name TEXT, storage_path TEXT)");
+        mDatabase.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, media_type TEXT, thumbnail TEXT)");
         return true;
     }
 
