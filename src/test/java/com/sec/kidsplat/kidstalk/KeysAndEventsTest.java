@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
 /** A6 to A9: volume, media keys, full storage and outside events, sent to the running activity. */
@@ -48,6 +49,15 @@ public class KeysAndEventsTest {
         controller = Robolectric.buildActivity(KidsTalkActivity.class).setup();
         activity = controller.get();
     }
+
+    /** A speaker that takes its time, so that playback lasts while the keys and events arrive. */
+    private final ShadowAudioTrack.OnAudioDataWrittenListener slowSpeaker = (track, data, format) -> {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    };
 
     private void press(int keyCode, int repeat) {
         long now = SystemClock.uptimeMillis();
@@ -117,14 +127,7 @@ public class KeysAndEventsTest {
         press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 1);
         assertFalse(activity.mPlayer.isPlaying());
 
-        org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener slow = (t, data, f) -> {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        };
-        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(slow);
+        ShadowAudioTrack.addAudioDataListener(slowSpeaker);
         try {
             press(KeyEvent.KEYCODE_HEADSETHOOK, 0);
             Thread.sleep(50);
@@ -138,7 +141,7 @@ public class KeysAndEventsTest {
             press(KeyEvent.KEYCODE_MEDIA_STOP, 0);
             assertFalse(activity.mPlayer.isPlaying());
         } finally {
-            org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(slow);
+            ShadowAudioTrack.removeAudioDataListener(slowSpeaker);
         }
     }
 
@@ -190,14 +193,7 @@ public class KeysAndEventsTest {
         elapse(300);
         activity.findViewById(R.id.recording_button).performClick();
         awaitStop(finished);
-        org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener slow = (t, data, f) -> {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        };
-        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(slow);
+        ShadowAudioTrack.addAudioDataListener(slowSpeaker);
         try {
             Intent[] events = {
                 new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY),
@@ -219,7 +215,7 @@ public class KeysAndEventsTest {
             idle(1000);
             assertEquals(View.VISIBLE, volumeBar().getVisibility());
         } finally {
-            org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(slow);
+            ShadowAudioTrack.removeAudioDataListener(slowSpeaker);
         }
     }
 }

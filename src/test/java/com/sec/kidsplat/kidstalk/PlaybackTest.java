@@ -13,8 +13,6 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sec.kidsplat.sfx.AudioSource;
-import com.sec.kidsplat.sfx.AudioSourceListener;
 import com.sec.kidsplat.sfx.SfxTest;
 import com.sec.kidsplat.sfx.VoiceModulation.Preset;
 
@@ -79,22 +77,7 @@ public class PlaybackTest {
     }
 
     private CountDownLatch playbackEnd() {
-        CountDownLatch end = new CountDownLatch(1);
-        activity.mPlayer.addListener(new AudioSourceListener() {
-            public void onAudioFrameReceived(AudioSource source, int rms) {
-            }
-
-            public void onAudioSourceFinished(AudioSource source) {
-                end.countDown();
-            }
-
-            public void onAudioSourcePaused(AudioSource source) {
-            }
-
-            public void onAudioSourceStarted(AudioSource source) {
-            }
-        });
-        return end;
+        return RecordTest.finishOf(activity.mPlayer);
     }
 
     private void tapPlayPause() {

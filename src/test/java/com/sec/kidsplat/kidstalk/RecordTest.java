@@ -101,10 +101,10 @@ public class RecordTest {
         throw new NoSuchFieldException(name);
     }
 
-    /** Taps the recording button and waits until the microphone records; the latch opens when it ends. */
-    static CountDownLatch tapRecord(KidsTalkActivity activity) throws Exception {
+    /** A latch that opens when source finishes. */
+    static CountDownLatch finishOf(AudioSource source) {
         CountDownLatch finished = new CountDownLatch(1);
-        activity.mRecorder.addListener(new AudioSourceListener() {
+        source.addListener(new AudioSourceListener() {
             public void onAudioFrameReceived(AudioSource source, int rms) {
             }
 
@@ -118,6 +118,12 @@ public class RecordTest {
             public void onAudioSourceStarted(AudioSource source) {
             }
         });
+        return finished;
+    }
+
+    /** Taps the recording button and waits until the microphone records; the latch opens when it ends. */
+    static CountDownLatch tapRecord(KidsTalkActivity activity) throws Exception {
+        CountDownLatch finished = finishOf(activity.mRecorder);
         activity.findViewById(R.id.recording_button).performClick();
         idle(Host.SOUND_MILLIS);
         for (int i = 0; i < 500 && !activity.mRecorder.isRecording(); i++) {

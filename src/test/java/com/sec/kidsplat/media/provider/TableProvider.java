@@ -1,13 +1,13 @@
 package com.sec.kidsplat.media.provider;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import com.sec.kidsplat.parentalcontrol.provider.ParentalControlProvider;
 
 import java.io.File;
 import java.util.List;
@@ -19,10 +19,9 @@ import org.robolectric.android.controller.ContentProviderController;
  * A provider the host owns, played in the tests: one in-memory table per path ("images/media" is
  * table images_media), answering query, insert, update and delete, and remembering each delete.
  */
-public class TableProvider extends ContentProvider {
+public class TableProvider extends ParentalControlProvider {
     public final List<Uri> deletes = new CopyOnWriteArrayList<>();
     private final String[] mCreates;
-    private SQLiteDatabase mDatabase;
 
     public TableProvider(String... creates) {
         mCreates = creates;
@@ -41,34 +40,15 @@ public class TableProvider extends ContentProvider {
         return mDatabase;
     }
 
-    private static String table(Uri uri) {
+    @Override
+    protected String table(Uri uri) {
         return TextUtils.join("_", uri.getPathSegments());
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return mDatabase.query(table(uri), projection, selection, args, null, null, order);
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return Uri.withAppendedPath(uri, String.valueOf(mDatabase.insert(table(uri), null, values)));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         deletes.add(uri);
-        return mDatabase.delete(table(uri), selection, args);
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return mDatabase.update(table(uri), values, selection, args);
+        return super.delete(uri, selection, args);
     }
 
     /** MediaStore's image and video rows and their thumbnails, as the system keeps them. */
