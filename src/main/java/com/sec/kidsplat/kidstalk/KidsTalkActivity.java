@@ -640,6 +640,8 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
                     }
                 }
             });
+            // The recording button comes in with the intro sound, as when going back to recording.
+            mRecordingButton.show(null);
             mWidgetProvider = new KidsTalkWidgetProvider();
             mWidgetProvider.init(this);
             initSupportToBackToRecScreenAnim();

@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.SoundPool;
 import android.view.View;
+
+import com.sec.kidsplat.kidstalk.animation.SoundEffect;
 
 import com.sec.kidsplat.kidstalk.util.RequestPermissionsActivityBase;
 import com.sec.kidsplat.sfx.VoiceModulation;
@@ -33,12 +36,17 @@ public class StartTest {
     }
 
     @Test
-    public void withThePermissionsTheRecordingScreenOpens() {
+    public void withThePermissionsTheRecordingScreenOpens() throws Exception {
+        SoundPool sounds = (SoundPool) RecordTest.field(SoundEffect.getInstance(app), "mSoundPool");
+        shadowOf(sounds).clearPlayed();
         KidsTalkActivity activity = Robolectric.buildActivity(KidsTalkActivity.class).setup().get();
+        RecordTest.idle(100);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recordingMainLayout).getVisibility());
         assertTrue(activity.findViewById(R.id.recording_button).isShown());
         assertTrue(activity.findViewById(R.id.ivBirdBodyRecord).isShown());
+        assertTrue(activity.findViewById(R.id.krocosLeftArm).getAnimation().hasStarted());
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.sfx_intro_11));
         assertEquals(VoiceModulation.Preset.NORMAL,
                 ((CharacterView) activity.findViewById(R.id.surfaceview_character)).getCurrentPreset());
     }
