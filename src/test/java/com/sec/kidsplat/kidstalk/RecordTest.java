@@ -170,6 +170,10 @@ public class RecordTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textCronometro).getVisibility());
         String shown = ((TextView) activity.findViewById(R.id.textCronometro)).getText().toString();
         assertTrue(shown, shown.matches("00:0[1-2]"));
+        // The progress ring turns once over the recorder's time limit, both in milliseconds.
+        Object ring = field(activity.findViewById(R.id.recording_button), "mProgressBarView");
+        assertEquals(activity.mRecorder.getTimeout(), field(ring, "mTimeLimit"));
+        assertEquals(activity.mRecorder.getTime(), (long) field(ring, "mTime"), 500);
         RemoteViews widget = (RemoteViews) field(field(activity, "mWidgetProvider"), "mRemoteViews");
         TextView widgetTimer = widget.apply(app, null).findViewById(R.id.lockscreen_recording_timer);
         assertTrue(widgetTimer.getText().toString().matches("00:0[0-2]"));
