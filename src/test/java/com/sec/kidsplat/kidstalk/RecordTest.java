@@ -211,18 +211,23 @@ public class RecordTest {
         }
     }
 
+    /** Taps record with a microphone that answers as source does, and lets the screen follow. */
+    private void tapRecordWith(ShadowAudioRecord.AudioRecordSource source) throws Exception {
+        ShadowAudioRecord.setSource(source);
+        activity.findViewById(R.id.recording_button).performClick();
+        idle(Host.SOUND_MILLIS);
+        Thread.sleep(500);
+        idle(1000);
+    }
+
     @Test
     public void aFailingMicrophoneOpensTheOutOfMemoryScreen() throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        tapRecordWith(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 return AudioRecord.ERROR_INVALID_OPERATION;
             }
         });
-        activity.findViewById(R.id.recording_button).performClick();
-        idle(Host.SOUND_MILLIS);
-        Thread.sleep(500);
-        idle(1000);
 
         assertEquals(OutOfMemoryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -231,16 +236,12 @@ public class RecordTest {
 
     @Test
     public void aMicrophoneHeldByACallShowsTheToastAndCloses() throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        tapRecordWith(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 throw new IllegalStateException("the microphone is in use");
             }
         });
-        activity.findViewById(R.id.recording_button).performClick();
-        idle(Host.SOUND_MILLIS);
-        Thread.sleep(500);
-        idle(1000);
 
         assertEquals(app.getString(R.string.microphone_in_use_via_call_text), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
