@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class FlangerNode extends AudioNode {
     private static final float DELAY_FEEDBACK = 0.9f;
     private static final int NUM_CHANNELS = 2;
-    private static final int MAX_FLANGER_COMPLEMENT = 1;
+    private static final int MAX_FLANGER_COMPLEMENT = 2;
 
     public static final float LFO_STRENGTH = 400f;
 
@@ -19,7 +19,8 @@ public class FlangerNode extends AudioNode {
 
     /**
      * The phase grows by pi/sampleRate per sample, a 0.5 Hz sine. At 44100 Hz, mLfoModStrength is
-     * 110.25 and mMax is (int)(1 + 220.5) = 221.
+     * 110.25 and mMax is (int)(2 + 220.5) = 222, so after one removal the queue holds 221 and the
+     * highest index read, 110.25 + 110 = 220, is in it.
      */
     public FlangerNode(final int sampleRate) {
         mDelta = (float) (Math.PI / sampleRate);

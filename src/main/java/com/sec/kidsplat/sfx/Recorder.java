@@ -96,8 +96,8 @@ public class Recorder extends AudioSource {
     }
 
     /**
-     * Only acts when there is no usable current file. It keeps the last .pcm file that listFiles
-     * returns and deletes every other .pcm file in the folder, so normally one recording remains.
+     * Only acts when there is no usable current file. It keeps the most recently modified .pcm
+     * file and deletes every other .pcm file in the folder, so normally one recording remains.
      * A failed deletion is only logged. With no .pcm files left, mCurrentFile becomes null.
      */
     private void checkAudioFile() {
@@ -110,7 +110,12 @@ public class Recorder extends AudioSource {
             };
             File pcmFiles[] = mStorageDir.listFiles(filter);
             if (pcmFiles != null && pcmFiles.length > 0) {
-                mCurrentFile = pcmFiles[pcmFiles.length - 1];
+                mCurrentFile = pcmFiles[0];
+                for (File file : pcmFiles) {
+                    if (file.lastModified() > mCurrentFile.lastModified()) {
+                        mCurrentFile = file;
+                    }
+                }
                 for (File file : pcmFiles) {
                     if (!file.equals(mCurrentFile)) {
                         if (!file.delete()) {
@@ -125,9 +130,9 @@ public class Recorder extends AudioSource {
     }
 
     /**
-     * Scales the first size bytes of buffer in place, one byte at a time. For size 4, BEGINNING
-     * uses gains 0, .25, .5, .75 and ENDING uses 1, .75, .5, .25. Callers must pass size > 0,
-     * since x is 1/size.
+     * Scales the first size bytes of buffer in place, one 16-bit little-endian sample at a time,
+     * by the gain at its first byte. For size 8, BEGINNING uses gains 0, .25, .5, .75 and ENDING
+     * uses 1, .75, .5, .25. Callers must pass size > 0, since x is 1/size.
      */
     private static void crossfadeBuffer(int crossfadeDirection, byte[] buffer, int size) {
 
@@ -135,16 +140,22 @@ public class Recorder extends AudioSource {
 
         switch (crossfadeDirection) {
             case CROSSFADE_ENDING:
-                for (int i = 0; i < size; i += 1) {
-                    buffer[i] = (byte) (buffer[i] * (x * (size - i)));
+                for (int i = 0; i + 1 < size; i += 2) {
+                    scaleSample(buffer, i, x * (size - i));
                 }
                 break;
             case CROSSFADE_BEGINNING:
-                for (int i = 0; i < size; i += 1) {
-                    buffer[i] = (byte) (buffer[i] * (x * i));
+                for (int i = 0; i + 1 < size; i += 2) {
+                    scaleSample(buffer, i, x * i);
                 }
                 break;
         }
+    }
+
+    private static void scaleSample(byte[] buffer, int i, float gain) {
+        int sample = (int) (((buffer[i] & 0xFF) | (buffer[i + 1] << 8)) * gain);
+        buffer[i] = (byte) sample;
+        buffer[i + 1] = (byte) (sample >> 8);
     }
 
     /**

@@ -39,7 +39,12 @@ public class SfxTest {
     @Before
     public void setUp() {
         ShadowAudioTrack.addAudioDataListener(listener);
-        recorder = new Recorder(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 60000,
+        recorder = newRecorder();
+    }
+
+    /** A Recorder on the profile folder, as the app makes one in onCreate. */
+    private Recorder newRecorder() {
+        return new Recorder(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 60000,
                 new StorageControllerInterface() {
                     public String getCurrentActiveProfileFolderName() {
                         return "Kid_1500";
@@ -206,5 +211,81 @@ public class SfxTest {
         source.analyze(1000, buffer, buffer.length);
         assertEquals(0, source.getMinRmsValue());
         assertEquals(8000 / Math.sqrt(2), source.getMaxRmsValue(), 150);
+    }
+
+    @Test
+    public void fadesScaleEachSampleOfTheFirstAndLastBuffer() throws Exception {
+        byte[] tone = sine(250, RATE);
+        ByteArrayOutputStream given = new ByteArrayOutputStream();
+        int[] reads = {0, 0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = tone[(given.size() + i) % tone.length];
+                }
+                given.write(data, offset, size);
+                reads[1] = size;
+                if (++reads[0] == 3) {
+                    recorder.stop();
+                }
+                return size;
+            }
+        });
+        recorder.record();
+        byte[] file = Files.readAllBytes(recorder.getPCMFile().toPath());
+        byte[] mic = given.toByteArray();
+        int buffer = reads[1];
+        assertEquals(4 * buffer, file.length);
+
+        long[] inHalves = new long[4];
+        long[] outHalves = new long[4];
+        for (int i = 0; i < file.length; i += 2) {
+            short f = (short) ((file[i] & 0xFF) | (file[i + 1] << 8));
+            short m = (short) ((mic[i] & 0xFF) | (mic[i + 1] << 8));
+            assertTrue("sample " + i / 2, Math.abs(f) <= Math.abs(m) && f * m >= 0);
+            if (i >= buffer && i < 3 * buffer) {
+                assertEquals(m, f);
+            }
+            int half = i % buffer < buffer / 2 ? 0 : 2;
+            long[] sums = i < buffer ? inHalves : i >= 3 * buffer ? outHalves : null;
+            if (sums != null) {
+                sums[half] += Math.abs(f);
+                sums[half + 1] += Math.abs(m);
+            }
+        }
+        // The gain of the fade-in rises from the first half of its buffer to the second, the
+        // fade-out's falls.
+        assertTrue(inHalves[0] / (double) inHalves[1] < inHalves[2] / (double) inHalves[3]);
+        assertTrue(outHalves[0] / (double) outHalves[1] > outHalves[2] / (double) outHalves[3]);
+    }
+
+    @Test
+    public void flangerRunsOnceItsQueueIsFullAtBothRates() {
+        for (int rate : new int[] {22050, 44100}) {
+            FlangerNode flanger = new FlangerNode(rate);
+            int changed = 0;
+            for (int i = 0; i < 2 * rate; i++) {
+                int sample = (int) (16384 * Math.sin(2 * Math.PI * 250 * i / rate));
+                if (flanger.input(sample).getSample() != sample / 32768f) {
+                    changed++;
+                }
+            }
+            assertTrue(changed > rate);
+        }
+    }
+
+    @Test
+    public void aNewRecorderKeepsTheNewestRecordingAndDeletesTheOlder() throws Exception {
+        for (int restart = 0; restart < 5; restart++) {
+            record(sine(300, 4410));
+            File older = recorder.getPCMFile();
+            Thread.sleep(5);
+            record(sine(300, 4410));
+            File newer = recorder.getPCMFile();
+            recorder = newRecorder();
+            assertEquals(newer, recorder.getPCMFile());
+            assertFalse(older.exists());
+        }
     }
 }
