@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -15,7 +16,6 @@ import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.sec.kidsplat.kidstalk.widget.KidsTalkWidgetProvider;
@@ -50,6 +50,7 @@ public class RecordTest {
     private Application app;
     private ActivityController<KidsTalkActivity> controller;
     private KidsTalkActivity activity;
+    private int widgetId;
 
     static byte[] voice() {
         byte[] pcm = new byte[44100];
@@ -65,8 +66,14 @@ public class RecordTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Host.setUp(app, VOICE);
+        widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(KidsTalkWidgetProvider.class, R.layout.lockscreen_widget);
         controller = Robolectric.buildActivity(KidsTalkActivity.class).setup();
         activity = controller.get();
+    }
+
+    /** The lock-screen widget as its host shows it. */
+    private View widget() {
+        return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
     }
 
     @After
@@ -166,17 +173,16 @@ public class RecordTest {
     public void tapRecordsTheVoiceUntilTheSecondTap() throws Exception {
         CountDownLatch finished = tapRecord(activity);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        elapse(1600);
+        elapse(2300);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textCronometro).getVisibility());
         String shown = ((TextView) activity.findViewById(R.id.textCronometro)).getText().toString();
-        assertTrue(shown, shown.matches("00:0[1-2]"));
+        assertTrue(shown, shown.matches("00:0[2-3]"));
         // The progress ring turns once over the recorder's time limit, both in milliseconds.
         Object ring = field(activity.findViewById(R.id.recording_button), "mProgressBarView");
         assertEquals(activity.mRecorder.getTimeout(), field(ring, "mTimeLimit"));
         assertEquals(activity.mRecorder.getTime(), (long) field(ring, "mTime"), 500);
-        RemoteViews widget = (RemoteViews) field(field(activity, "mWidgetProvider"), "mRemoteViews");
-        TextView widgetTimer = widget.apply(app, null).findViewById(R.id.lockscreen_recording_timer);
-        assertTrue(widgetTimer.getText().toString().matches("00:0[0-2]"));
+        String widgetTime = ((TextView) widget().findViewById(R.id.lockscreen_recording_timer)).getText().toString();
+        assertTrue(widgetTime, widgetTime.matches("00:0[2-3]"));
 
         activity.findViewById(R.id.recording_button).performClick();
         awaitStop(finished);
@@ -193,8 +199,7 @@ public class RecordTest {
     @Test
     public void eachStopPathEndsTheRecordingAndShowsThePlayback() throws Exception {
         Runnable[] stops = {
-            () -> app.sendBroadcast(new Intent(app, KidsTalkWidgetProvider.class)
-                    .setAction(KidsTalkWidgetProvider.ACTION_STOP_RECORDING)),
+            () -> widget().findViewById(R.id.lockscreen_stop_button).performClick(),
             () -> app.sendBroadcast(new Intent("com.sec.android.app.voicenote.rec_save")),
             () -> shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                     .setCallState(TelephonyManager.CALL_STATE_RINGING),
@@ -209,6 +214,24 @@ public class RecordTest {
             idle(2000);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.recordingMainLayout).getVisibility());
         }
+    }
+
+    @Test
+    public void aDoubleTapAfterAStopThatNoTapStartedStartsOneRecording() throws Exception {
+        recordThenStop(() -> activity.mRecorder.setTimeout(1));
+        activity.mRecorder.setTimeout(60000);
+        activity.findViewById(R.id.activity_kidstalk_back_to_rec_btn).performClick();
+        idle(2000);
+
+        View button = activity.findViewById(R.id.recording_button);
+        button.performClick();
+        CountDownLatch finished = tapRecord(activity);
+        assertEquals(app.getString(R.string.kidsrecordingbutton_stop) + ", " + app.getString(R.string.kidstalk_btn_cd),
+                button.getContentDescription());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        button.performClick();
+        awaitStop(finished);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.modulateLayout).getVisibility());
     }
 
     /** Taps record with a microphone that answers as source does, and lets the screen follow. */

@@ -57,7 +57,7 @@ public class KidsRecordingButton extends RelativeLayout {
     private final int mTapSoundDuration;
     /**
      * One permit. This class only releases it: after the delayed record task and in
-     * finalizeHide().
+     * finalizeHide(), which leaves exactly one.
      */
     private final Semaphore mSemaphore = new Semaphore(1);
     private ImageView mLoadingCircleImageView;
@@ -258,7 +258,8 @@ public class KidsRecordingButton extends RelativeLayout {
     }
 
     /**
-     * Puts every layer back to its idle state and releases the permit.
+     * Puts every layer back to its idle state and leaves exactly one permit, whether a tap took
+     * it or a stop that no tap started (time limit, widget, call, focus loss, cover) left it.
      */
     public void finalizeHide() {
         setBackground();
@@ -270,6 +271,7 @@ public class KidsRecordingButton extends RelativeLayout {
         // end() snaps rotation to mRotateEndAngle, unlike cancel() in stopRecording(), which
         // leaves it where it stopped.
         getRotateAnimator().end();
+        getSemaphore().drainPermits();
         getSemaphore().release();
     }
 

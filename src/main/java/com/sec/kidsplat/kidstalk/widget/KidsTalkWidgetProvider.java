@@ -1,7 +1,9 @@
 package com.sec.kidsplat.kidstalk.widget;
 
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -57,6 +59,10 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
             @Override
             public void run() {
                 KidsTalkWidgetProvider.this.mRemoteViews.setTextViewText(2131558427, KidsTalkWidgetProvider.this.getRecordingTime());
+                // The host shows the time and the stop button once they are handed to this
+                // provider's widgets.
+                final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+                manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, KidsTalkWidgetProvider.class)), KidsTalkWidgetProvider.this.mRemoteViews);
                 // While recording runs in the background, every tick sends the receiver's stop
                 // intent again.
                 if (ActivityManagerUtils.isRunningBackground(context)) {
