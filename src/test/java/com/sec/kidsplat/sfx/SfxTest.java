@@ -113,12 +113,28 @@ public class SfxTest {
         return played.toByteArray();
     }
 
+    /** The 16-bit little-endian sample at index i of pcm. */
+    private static short sampleAt(byte[] pcm, int i) {
+        return (short) ((pcm[2 * i] & 0xFF) | (pcm[2 * i + 1] << 8));
+    }
+
+    /** The loudness of pcm against mic over the samples from (inclusive) to to (exclusive). */
+    private static double gain(byte[] pcm, byte[] mic, int from, int to) {
+        double out = 0;
+        double in = 0;
+        for (int i = from; i < to; i++) {
+            out += Math.abs(sampleAt(pcm, i));
+            in += Math.abs(sampleAt(mic, i));
+        }
+        return out / in;
+    }
+
     private static double zeroCrossingsPerSample(byte[] pcm) {
         int crossings = 0;
         int samples = pcm.length / 2;
         for (int i = 1; i < samples; i++) {
-            short a = (short) ((pcm[2 * i - 2] & 0xFF) | (pcm[2 * i - 1] << 8));
-            short b = (short) ((pcm[2 * i] & 0xFF) | (pcm[2 * i + 1] << 8));
+            short a = sampleAt(pcm, i - 1);
+            short b = sampleAt(pcm, i);
             if ((a < 0) != (b < 0)) {
                 crossings++;
             }
@@ -132,7 +148,7 @@ public class SfxTest {
         double im = 0;
         int samples = pcm.length / 2;
         for (int i = 0; i < samples; i++) {
-            short s = (short) ((pcm[2 * i] & 0xFF) | (pcm[2 * i + 1] << 8));
+            short s = sampleAt(pcm, i);
             re += s * Math.cos(2 * Math.PI * hz * i / RATE);
             im += s * Math.sin(2 * Math.PI * hz * i / RATE);
         }
@@ -238,26 +254,20 @@ public class SfxTest {
         int buffer = reads[1];
         assertEquals(4 * buffer, file.length);
 
-        long[] inHalves = new long[4];
-        long[] outHalves = new long[4];
-        for (int i = 0; i < file.length; i += 2) {
-            short f = (short) ((file[i] & 0xFF) | (file[i + 1] << 8));
-            short m = (short) ((mic[i] & 0xFF) | (mic[i + 1] << 8));
-            assertTrue("sample " + i / 2, Math.abs(f) <= Math.abs(m) && f * m >= 0);
-            if (i >= buffer && i < 3 * buffer) {
+        int samples = buffer / 2;
+        for (int i = 0; i < 4 * samples; i++) {
+            short f = sampleAt(file, i);
+            short m = sampleAt(mic, i);
+            assertTrue("sample " + i, Math.abs(f) <= Math.abs(m) && f * m >= 0);
+            if (i >= samples && i < 3 * samples) {
                 assertEquals(m, f);
-            }
-            int half = i % buffer < buffer / 2 ? 0 : 2;
-            long[] sums = i < buffer ? inHalves : i >= 3 * buffer ? outHalves : null;
-            if (sums != null) {
-                sums[half] += Math.abs(f);
-                sums[half + 1] += Math.abs(m);
             }
         }
         // The gain of the fade-in rises from the first half of its buffer to the second, the
         // fade-out's falls.
-        assertTrue(inHalves[0] / (double) inHalves[1] < inHalves[2] / (double) inHalves[3]);
-        assertTrue(outHalves[0] / (double) outHalves[1] > outHalves[2] / (double) outHalves[3]);
+        int half = samples / 2;
+        assertTrue(gain(file, mic, 0, half) < gain(file, mic, half, samples));
+        assertTrue(gain(file, mic, 3 * samples, 3 * samples + half) > gain(file, mic, 3 * samples + half, 4 * samples));
     }
 
     @Test
