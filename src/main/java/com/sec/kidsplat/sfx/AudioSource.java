@@ -1,16 +1,16 @@
 package com.sec.kidsplat.sfx;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
-import java.util.WeakHashMap;
 
 public class AudioSource extends Observable {
     private int minRMSValue = Integer.MAX_VALUE;
     private int maxRMSValue = Integer.MIN_VALUE;
 
 	private int mListenerIndex = 0;
-    private final Map mListeners = new WeakHashMap();
+    private final Map mListeners = new HashMap();
 
     /**
      * Keeps a running min and max RMS over frames of audioFormat bytes. The values are never

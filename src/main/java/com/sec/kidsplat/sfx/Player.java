@@ -295,21 +295,34 @@ public class Player extends AudioSource {
 
     /**
      * Clearing mIsResuming makes the running play loop close the stream and track when it exits,
-     * and the next play reopens the file.
+     * and the next play reopens the file. After a pause whose play call has returned, no loop is
+     * left, so stop closes them itself. With waitForStop, this polls every 500 ms until the track
+     * has stopped.
      */
     public void stop(boolean waitForStop) {
+        // Open means the track is initialized and not yet released by close().
+        final boolean paused = mIsResuming && !mIsPlaying && mAudioTrack != null
+                && mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED;
         mIsPlaying = false;
         mIsResuming = false;
 
+        if(paused) {
+            try {
+                close();
+            } catch (IOException e) {
+                KidsLog.e(TAG, "IOExcpetion: mDataInputStream is closed or an error occurs", e);
+            }
+        }
+
         if(waitForStop && mAudioTrack != null) {
-            int state = mAudioTrack.getState();
+            int state = mAudioTrack.getPlayState();
             while(state == AudioTrack.PLAYSTATE_PLAYING) {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
                     KidsLog.e(Player.class.getSimpleName(), Log.getStackTraceString(e));
                 }
-                state = mAudioTrack.getState();
+                state = mAudioTrack.getPlayState();
             }
         }
     }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.media.AudioTrack;
 import android.view.View;
 import android.widget.TextView;
 
@@ -154,10 +155,13 @@ public class PlaybackTest {
         tapPlayPause();
         elapse(200);
         assertTrue(activity.mPlayer.isPlaying());
+        AudioTrack track = (AudioTrack) field(activity.mPlayer, "mAudioTrack");
 
         activity.findViewById(R.id.activity_kidstalk_back_to_rec_btn).performClick();
         idle(1000);
         assertFalse(activity.mPlayer.isPlaying());
+        // The button pauses, then stops: the stop releases the paused track.
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recordingMainLayout).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.modulateLayout).getVisibility());
 

@@ -230,6 +230,31 @@ public class SfxTest {
     }
 
     @Test
+    public void everyListenerStaysRegisteredAcrossAGarbageCollection() {
+        Player player = new Player(RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, recorder);
+        int[] paused = {0};
+        for (int i = 0; i < 200; i++) {
+            player.addListener(new AudioSourceListener() {
+                public void onAudioFrameReceived(AudioSource source, int rms) {
+                }
+
+                public void onAudioSourceFinished(AudioSource source) {
+                }
+
+                public void onAudioSourcePaused(AudioSource source) {
+                    paused[0]++;
+                }
+
+                public void onAudioSourceStarted(AudioSource source) {
+                }
+            });
+        }
+        System.gc();
+        player.pause(false);
+        assertEquals(200, paused[0]);
+    }
+
+    @Test
     public void fadesScaleEachSampleOfTheFirstAndLastBuffer() throws Exception {
         byte[] tone = sine(250, RATE);
         ByteArrayOutputStream given = new ByteArrayOutputStream();
