@@ -53,7 +53,8 @@ public class ProviderThumbnailUtils {
             selection = idColumn + " IS NULL";
             selectionArgs = null;
         }
-        cr = context.getContentResolver().query(thumbUri, projection, selection, selectionArgs, null);
+        // A file the media store does not know has no thumbnail of its own.
+        cr = id != null ? context.getContentResolver().query(thumbUri, projection, selection, selectionArgs, null) : null;
         if (cr != null) {
             thumbPath = cr.moveToFirst() ? cr.getString(cr.getColumnIndex("_data")) : null;
             cr.close();

@@ -168,8 +168,8 @@ public class DatabaseManager {
             String[] selectionArgs, String groupBy, String having, String orderBy, String limit) {
         Cursor cursor = null;
 
-        if (mDb != null) {
-            synchronized (LOCK_DATABASE) {
+        synchronized (LOCK_DATABASE) {
+            if (mDb != null) {
                 cursor =
                         mDb.query(table, columns, selection, selectionArgs, groupBy, having,
                                 orderBy, limit);
@@ -196,8 +196,8 @@ public class DatabaseManager {
             String orderBy, String limit, CancellationSignal cancellationSignal) {
         Cursor cursor = null;
 
-        if (mDb != null) {
-            synchronized (LOCK_DATABASE) {
+        synchronized (LOCK_DATABASE) {
+            if (mDb != null) {
                 cursor =
                         mDb.query(distinct, table, columns, selection, selectionArgs, groupBy,
                                 having, orderBy, limit, cancellationSignal);
@@ -210,8 +210,8 @@ public class DatabaseManager {
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         Cursor cursor = null;
 
-        if (mDb != null) {
-            synchronized (LOCK_DATABASE) {
+        synchronized (LOCK_DATABASE) {
+            if (mDb != null) {
                 cursor = mDb.rawQuery(sql, selectionArgs);
             }
         }

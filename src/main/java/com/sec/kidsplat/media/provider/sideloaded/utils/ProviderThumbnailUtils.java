@@ -194,12 +194,12 @@ public class ProviderThumbnailUtils {
 
     /**
      * Maps EXIF orientation values to clockwise degrees: 3 gives 180, 6 gives 90 and 8 gives 270.
-     * Any other value, or an unreadable file, gives 0.
+     * Any other value, a missing tag (read as 1, normal) or an unreadable file gives 0.
      */
     public static float getRotateAngle(String path) {
         float rotateAngle = 0.0f;
         try {
-            switch (new ExifInterface(path).getAttributeInt("Orientation", 3)) {
+            switch (new ExifInterface(path).getAttributeInt("Orientation", 1)) {
                 case 3:
                     rotateAngle = ORIENTATION_ROTATE_180;
                     break;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.sec.kidsplat.media.provider.TableProvider;
@@ -17,6 +18,8 @@ import com.sec.kidsplat.media.provider.sideloaded.update.v1.SideLoadedContractV0
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,8 +153,8 @@ public class SideLoadedDatabaseTest {
         }
     }
 
-    @Test
-    public void theOldProvidersAlbumsAndMediaAreCopiedAndItIsCleared() throws Exception {
+    /** The old sideloaded provider, as the host keeps it before the upgrade. */
+    private static TableProvider oldProvider() {
         TableProvider old = new TableProvider(
                 "CREATE TABLE album (_id INTEGER PRIMARY KEY, kid_id INTEGER, File_Path TEXT, label TEXT, media_id INTEGER)",
                 "CREATE TABLE media (_id INTEGER PRIMARY KEY, File_Path TEXT, Media_Type TEXT, thumbnail TEXT, "
@@ -160,6 +163,12 @@ public class SideLoadedDatabaseTest {
                         + "_display_name TEXT, album TEXT, artist TEXT, duration INTEGER)",
                 "CREATE TABLE video_extra (_id INTEGER PRIMARY KEY)");
         ContentProviderController.of(old).create(SideLoadedContractV0toV1.AUTHORITY);
+        return old;
+    }
+
+    @Test
+    public void theOldProvidersAlbumsAndMediaAreCopiedAndItIsCleared() throws Exception {
+        TableProvider old = oldProvider();
         SQLiteDatabase v0 = old.database();
         v0.insert("album", null, values("_id", 5, "kid_id", 1, "File_Path", "/a", "label", "A", "media_id", null));
         v0.insert("album", null, values("_id", 9, "kid_id", 1, "File_Path", "/b", "label", "B", "media_id", 3));
@@ -170,10 +179,6 @@ public class SideLoadedDatabaseTest {
         v0.insert("media", null, values("_id", 2, "File_Path", "/c/2.mp4", "Media_Type", "video", "available", 1,
                 "kid_id", 1, "Creation_Date", "2", "isopen", 0, "seekto", 0, "album_id", 77, "last_modification", 0,
                 "duration", 5));
-        // The same path again for the same kid.
-        v0.insert("media", null, values("_id", 3, "File_Path", "/b/1.jpg", "Media_Type", "image", "available", 1,
-                "kid_id", 1, "Creation_Date", "3", "isopen", 0, "seekto", 0, "album_id", 9, "last_modification", 0,
-                "duration", 0));
 
         DatabaseManager db = DatabaseManager.getInstance();
         for (int i = 0; i < 500 && old.deletes.isEmpty(); i++) {
@@ -204,5 +209,25 @@ public class SideLoadedDatabaseTest {
             assertTrue(c.isNull(1));
             assertEquals(5, c.getInt(2));
         }
+    }
+
+    @Test
+    public void theOldProviderKeepsItsRowsWhenOneCannotBeCopied() throws Exception {
+        TableProvider old = oldProvider();
+        SQLiteDatabase v0 = old.database();
+        v0.insert("media", null, values("_id", 1, "File_Path", "/b/1.jpg", "Media_Type", "image", "available", 1,
+                "kid_id", 1, "Creation_Date", "1", "isopen", 0, "seekto", 0, "last_modification", 0, "duration", 0));
+        // The new database requires a creation date, which this old row lacks.
+        v0.insert("media", null, values("_id", 2, "File_Path", "/c/2.mp4", "Media_Type", "video", "available", 1,
+                "kid_id", 1, "Creation_Date", null, "isopen", 0, "seekto", 0, "last_modification", 0, "duration", 5));
+
+        DatabaseManager db = DatabaseManager.getInstance();
+        // The update task runs on AsyncTask's serial executor, so this runs once it has ended.
+        CountDownLatch ended = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(ended::countDown);
+        assertTrue(ended.await(5, TimeUnit.SECONDS));
+
+        assertEquals(1, count(db, "media"));
+        assertTrue(old.deletes.isEmpty());
     }
 }

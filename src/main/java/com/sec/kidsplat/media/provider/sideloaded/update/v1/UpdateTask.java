@@ -69,9 +69,9 @@ final class UpdateTask extends AsyncTask<Object, Integer, String> {
 	}
 	
 	/**
-	 * Copies every old album row into albums inside one transaction. It returns false only when an
+	 * Copies every old album row into albums inside one transaction. It returns false when an
 	 * exception aborts the loop, and then none of the inserts are kept. A row whose insert returns
-	 * -1 is only logged and left out of albumMap.
+	 * -1 is logged and left out of albumMap, and the method returns false.
 	 */
 	private boolean migrateAlbums() {
 		Uri albumToRead = SideLoadedContractV0toV1.SIDELOADED_CONTENT_ALBUM_URI;
@@ -108,6 +108,7 @@ final class UpdateTask extends AsyncTask<Object, Integer, String> {
 							// map the old album id (column 0) to the new one
 							albumMap.append(cursorAlbum.getInt(0), recordedId);
 						} else {
+							success = false;
 							KidsLog.d(Update.TAG, "Unable to insert the item with id: "+cursorAlbum.getLong(0) + " into the gallery db (new sideloaded provider)");
 						}
 					}
@@ -200,6 +201,7 @@ final class UpdateTask extends AsyncTask<Object, Integer, String> {
 							
 						long recordedId = database.insert("media", null, values);
 						if (recordedId == -1) {
+							success = false;
 							// Column 17 is the old _ID, used only for this log line.
 							KidsLog.d(Update.TAG,"Unable to insert the item with id: "+cursorMedia.getLong(SIDE_LOADED_COLUMN_TABLE_MEDIA) + " into the gallery db (new sideloaded provider)");
 						}
@@ -242,10 +244,12 @@ final class UpdateTask extends AsyncTask<Object, Integer, String> {
 			return null;
 		
 		// Order matters: migrateMedias needs albumMap, and removal comes after both copies. A
-		// failed step does not stop the steps after it.
-		migrateAlbums();
-		migrateMedias();
-		removeMedias();
+		// failed copy does not stop the other, but the old entries are removed only when both
+		// copied every row.
+		boolean albumsMigrated = migrateAlbums();
+		if (migrateMedias() && albumsMigrated) {
+			removeMedias();
+		}
 		
 		return null;
 	}

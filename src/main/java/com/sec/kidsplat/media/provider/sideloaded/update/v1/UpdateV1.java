@@ -42,6 +42,7 @@ public class UpdateV1 extends Update{
 				KidsLog.e(Update.TAG, "Error acessing content provider.");
 			} finally {
 				if(c != null) c.close();
+				provider.release();
 			}
 		}
 		
