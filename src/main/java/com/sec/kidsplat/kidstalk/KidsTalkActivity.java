@@ -668,6 +668,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
         unregisterSwitchUserReceiver();
         unregisterCallSaveReceiver();
         unregisterCallstateListener();
+        mTimerHideVolumeBar.cancel();
 
         unbindDrawables(findViewById(R.id.layoutContent));
 

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A6 to A9: volume, media keys, full storage and outside events, sent to the running activity. */
@@ -164,6 +166,11 @@ public class KeysAndEventsTest {
         controller.pause();
         Robolectric.buildActivity(OutOfMemoryActivity.class).setup().pause();
         controller.resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Without external storage there is nothing to measure, and resuming opens nothing.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        controller.pause().resume();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.SoundPool;
 import android.view.View;
+import android.view.ViewParent;
 
 import com.sec.kidsplat.kidstalk.animation.SoundEffect;
 
 import com.sec.kidsplat.kidstalk.util.RequestPermissionsActivityBase;
 import com.sec.kidsplat.sfx.VoiceModulation;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,22 @@ public class StartTest {
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.sfx_intro_11));
         assertEquals(VoiceModulation.Preset.NORMAL,
                 ((CharacterView) activity.findViewById(R.id.surfaceview_character)).getCurrentPreset());
+
+        // From the first layout on, each character turns about its own pivots.
+        List<?> characters = (List<?>) RecordTest.field(activity.findViewById(R.id.surfaceview_character), "mCharacters");
+        for (Object character : characters) {
+            View body = (View) RecordTest.field(character, "mBodyContainer");
+            assertEquals(body.getWidth() * (float) RecordTest.field(character, "mBodyPivotX"), body.getPivotX(), 0.5f);
+            assertEquals(body.getHeight() * (float) RecordTest.field(character, "mBodyPivotY"), body.getPivotY(), 0.5f);
+        }
+        // The robot keeps moving its own mouth when another screen makes a robot too.
+        View robot = (View) characters.get(2);
+        Robolectric.buildActivity(KidsTalkActivity.class).setup();
+        ViewParent parent = ((View) RecordTest.field(robot, "mMouth")).getParent();
+        while (parent != null && parent != robot) {
+            parent = parent.getParent();
+        }
+        assertEquals(robot, parent);
     }
 
     /** Starts KidsTalkActivity without the microphone permission and returns what it handed over. */

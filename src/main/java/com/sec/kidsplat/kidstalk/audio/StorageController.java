@@ -59,10 +59,14 @@ public class StorageController implements StorageControllerInterface {
 
 	/**
 	 * Both factors are long, so the product is computed in long. For example, 1000 blocks of 4096
-	 * bytes give 4,096,000 bytes.
+	 * bytes give 4,096,000 bytes. Without a storage path there is no space, so 0 is returned.
 	 */
 	private long getAvailableSpace() {
-		StatFs statFs = new StatFs(getStoragePath());
+		String storagePath = getStoragePath();
+		if (storagePath == null) {
+			return 0;
+		}
+		StatFs statFs = new StatFs(storagePath);
 		long blocks = statFs.getAvailableBlocks();
 		long blockSize = statFs.getBlockSize();
 		return blocks * blockSize;

@@ -385,18 +385,18 @@ public class BalloonCharacterView extends SkullAbstractView {
     }
 
     /**
-     * Pivots come from the sizes of the last layout pass, e.g. a 200 px wide container with
-     * mBodyPivotX 0.5 gets pivot x 100.
+     * Pivots come from the sizes just measured, e.g. a 200 px wide container with mBodyPivotX 0.5
+     * gets pivot x 100.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        mBodyContainer.setPivotX(mBodyContainer.getWidth() * mBodyPivotX);
-        mBodyContainer.setPivotY(mBodyContainer.getHeight() * mBodyPivotY);
+        mBodyContainer.setPivotX(mBodyContainer.getMeasuredWidth() * mBodyPivotX);
+        mBodyContainer.setPivotY(mBodyContainer.getMeasuredHeight() * mBodyPivotY);
 
-        mMouth.setPivotX(mMouth.getWidth() * mMouthPivotX);
-        mMouth.setPivotY(mMouth.getHeight() * mMouthPivotY);
+        mMouth.setPivotX(mMouth.getMeasuredWidth() * mMouthPivotX);
+        mMouth.setPivotY(mMouth.getMeasuredHeight() * mMouthPivotY);
 
     }
 

@@ -469,18 +469,18 @@ public class BearCharacterView extends SkullAbstractView {
     }
 
     /**
-     * Pivots come from the sizes of the last layout pass, e.g. a 200 px wide container with
-     * mBodyPivotX 0.5 gets pivot x 100. The body pivot is the point the shake rotates around.
+     * Pivots come from the sizes just measured, e.g. a 200 px wide container with mBodyPivotX 0.5
+     * gets pivot x 100. The body pivot is the point the shake rotates around.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        mBodyContainer.setPivotX(mBodyContainer.getWidth() * mBodyPivotX);
-        mBodyContainer.setPivotY(mBodyContainer.getHeight() * mBodyPivotY);
+        mBodyContainer.setPivotX(mBodyContainer.getMeasuredWidth() * mBodyPivotX);
+        mBodyContainer.setPivotY(mBodyContainer.getMeasuredHeight() * mBodyPivotY);
 
-        mMouth_b.setPivotX(mMouth_b.getWidth() * mMouthPivotX);
-        mMouth_b.setPivotY(mMouth_b.getHeight() * mMouthPivotY);
+        mMouth_b.setPivotX(mMouth_b.getMeasuredWidth() * mMouthPivotX);
+        mMouth_b.setPivotY(mMouth_b.getMeasuredHeight() * mMouthPivotY);
 
 
     }

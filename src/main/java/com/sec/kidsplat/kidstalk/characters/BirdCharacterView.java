@@ -212,8 +212,10 @@ public class BirdCharacterView extends SkullAbstractView{
       if(mMouthOpenAnimation == null)
       {
          // Scales Y only, from the open scale to the close scale, and back again on the reverse
-         // repeat. Once the animation ends, the mouth is drawn at its normal size.
-         mMouthOpenAnimation = new ScaleAnimation(1.0f,1.0f,mMouthYOpenScale, mMouthYCloseScale);
+         // repeat, about the mouth pivots as fractions of the mouth size. Once the animation ends,
+         // the mouth is drawn at its normal size.
+         mMouthOpenAnimation = new ScaleAnimation(1.0f,1.0f,mMouthYOpenScale, mMouthYCloseScale,
+               Animation.RELATIVE_TO_SELF, mMouthPivotX, Animation.RELATIVE_TO_SELF, mMouthPivotY);
          mMouthOpenAnimation.setDuration(mMouthBirdDuration);
          mMouthOpenAnimation.setRepeatCount(1);
          mMouthOpenAnimation.setRepeatMode(ValueAnimator.REVERSE);
@@ -351,12 +353,12 @@ public class BirdCharacterView extends SkullAbstractView{
    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
    {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-      // getWidth() and getHeight() come from the last layout, which runs after measure, so the
-      // first pass sets pivots of 0. Later passes use the real size; for example, width 300 with
-      // pivot 0.5 gives 150. The shake rotation turns about the body pivot.
-      mBodyContainer.setPivotX(mBodyContainer.getWidth() * mBodyPivotX);
-      mBodyContainer.setPivotY(mBodyContainer.getHeight() * mBodyPivotY);
-      mMouth.setPivotX(mMouth.getWidth() * mMouthPivotX);
-      mMouth.setPivotY(mMouth.getHeight() * mMouthPivotY);
+      // The measured sizes are known once super.onMeasure returns, so even the first pass sets
+      // real pivots; for example, width 300 with pivot 0.5 gives 150. The shake rotation turns
+      // about the body pivot.
+      mBodyContainer.setPivotX(mBodyContainer.getMeasuredWidth() * mBodyPivotX);
+      mBodyContainer.setPivotY(mBodyContainer.getMeasuredHeight() * mBodyPivotY);
+      mMouth.setPivotX(mMouth.getMeasuredWidth() * mMouthPivotX);
+      mMouth.setPivotY(mMouth.getMeasuredHeight() * mMouthPivotY);
    }
 }

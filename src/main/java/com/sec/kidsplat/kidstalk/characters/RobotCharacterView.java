@@ -68,7 +68,7 @@ public class RobotCharacterView extends SkullAbstractView
     */
    private final Animation.AnimationListener sparkAnimListener = new SparkAnimationListener(this);
    
-   private static ImageView body, mMouth;
+   private ImageView body, mMouth;
   
    private Animation mMouthOpenAnimation;
 
@@ -363,13 +363,13 @@ public class RobotCharacterView extends SkullAbstractView
    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
    {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-      // getWidth() and getHeight() come from the last layout, so the first pass sets pivots of 0.
-      // For example, width 300 with pivot 0.5 gives 150. The shake rotation turns about the body
-      // pivot.
-      mBodyContainer.setPivotX(mBodyContainer.getWidth() * mBodyPivotX);
-      mBodyContainer.setPivotY(mBodyContainer.getHeight() * mBodyPivotY);
-      mMouth.setPivotX(mMouth.getWidth() * mMouthPivotX);
-      mMouth.setPivotY(mMouth.getHeight() * mMouthPivotY);
+      // The measured sizes are known once super.onMeasure returns, so even the first pass sets
+      // real pivots. For example, width 300 with pivot 0.5 gives 150. The shake rotation turns
+      // about the body pivot.
+      mBodyContainer.setPivotX(mBodyContainer.getMeasuredWidth() * mBodyPivotX);
+      mBodyContainer.setPivotY(mBodyContainer.getMeasuredHeight() * mBodyPivotY);
+      mMouth.setPivotX(mMouth.getMeasuredWidth() * mMouthPivotX);
+      mMouth.setPivotY(mMouth.getMeasuredHeight() * mMouthPivotY);
    }
 
    

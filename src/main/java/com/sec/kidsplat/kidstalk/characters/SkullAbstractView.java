@@ -89,10 +89,11 @@ public abstract class SkullAbstractView extends RelativeLayout {
     }
 
 	/**
-	 * Resets the maximum RMS value to the default, and sets the RMS to 0.
+	 * Resets the maximum RMS value to the default, starts a new frame window, and sets the RMS to 0.
 	 */
 	public void resetMaxRMS() {
 		this.mFrameCount = 0;
+		this.mRmsAccumulator = 0;
         this.setMaxRMS(mDefaultMaxRMS);
         this.mRMS = 0;
 	}

@@ -297,12 +297,11 @@ public class SlothCharacterView extends SkullAbstractView {
 	protected void onMeasure(int width, int height) {
 		super.onMeasure(width, height);
 		
-		// Pivots are fractions of the size from the most recent layout, so they are 0 until the
-		// first layout has run.
-		mBodyContainer.setPivotX(mBodyContainer.getWidth() * mBodyPivotX);
-		mBodyContainer.setPivotY(mBodyContainer.getHeight() * mBodyPivotY);
-		mMouth.setPivotX(mMouth.getWidth() * mMouthPivotX);
-		mMouth.setPivotY(mMouth.getHeight() * mMouthPivotY);
+		// Pivots are fractions of the size just measured, so the first pass already sets them.
+		mBodyContainer.setPivotX(mBodyContainer.getMeasuredWidth() * mBodyPivotX);
+		mBodyContainer.setPivotY(mBodyContainer.getMeasuredHeight() * mBodyPivotY);
+		mMouth.setPivotX(mMouth.getMeasuredWidth() * mMouthPivotX);
+		mMouth.setPivotY(mMouth.getMeasuredHeight() * mMouthPivotY);
 	}
 	
 

@@ -92,7 +92,7 @@ public class CharacterAnimator {
         createDownCharacterAnimation();
 
         // Slides from the gone offset down by the container height. The end listener then hides
-        // the character, microphone and hand.
+        // the character, microphone and hand, and the balloon through its alpha.
         mDownAndHideCharacterAnimation = new TranslateAnimation(
                 TranslateAnimation.ABSOLUTE, 0, TranslateAnimation.ABSOLUTE, 0,
                 TranslateAnimation.ABSOLUTE, mUpCharacterUntil,
@@ -113,6 +113,7 @@ public class CharacterAnimator {
                     public void onAnimationEnd(Animation animation) {
                         mCharacterMicrophone.setVisibility(View.INVISIBLE);
                         mCharacterHand.setVisibility(View.INVISIBLE);
+                        mCharacterHandBalloon.setAlpha(0.0f);
                         mCharacterView.setVisibility(View.INVISIBLE);
                     }
                 });

@@ -67,8 +67,8 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                                 RecStopButton.this.setChanged();
                                 // The second element is the wall-clock start time in milliseconds.
                                 RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.START_RECORDING, Long.valueOf(System.currentTimeMillis())});
-                                // Below API 23 this flag is set to 1 while recording. stop() sets
-                                // it back to 0, so the two must stay paired.
+                                // Below API 23 this flag is set to 1 while recording. stop() and
+                                // the failures that skip stop() set it back to 0.
                                 if (android.os.Build.VERSION.SDK_INT < 23) {
                                     Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 1);
                                 }
@@ -76,6 +76,9 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                                 return;
                             } catch (FileNotFoundException e) {
                                 KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e));
+                                if (android.os.Build.VERSION.SDK_INT < 23) {
+                                    Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
+                                }
                                 KidsTalkActivity activity = (KidsTalkActivity) RecStopButton.this.mContext.get();
                                 if (activity != null) {
                                     RecStopButton.this.setChanged();
@@ -152,6 +155,9 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
         if (this.mContext != null) {
             final KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
             if (activity != null) {
+                if (android.os.Build.VERSION.SDK_INT < 23) {
+                    Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
+                }
                 setChanged();
                 notifyObservers(new Object[]{KidsTalkActivity.ObserverType.STOP_RECORDING});
                 activity.runOnUiThread(new Runnable() {

@@ -48,8 +48,9 @@ public class VerticalSeekBar extends SeekBar {
     }
 
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
+        // Measured as a horizontal bar with the specs swapped, then the size is swapped back.
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 
     protected void onDraw(Canvas c) {

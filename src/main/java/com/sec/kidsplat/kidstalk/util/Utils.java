@@ -109,9 +109,13 @@ public final class Utils {
      * 
      * @return
      * true when the storage does not have enough space left(Limit is 5 MB) , false otherwise.
+     * Without external storage there is nothing to measure, and false is returned.
      */
     public static boolean isStorageFullEnough() {
         String path = getRootPath();
+        if (path.isEmpty()) {
+            return false;
+        }
         StatFs stat = new StatFs(path);
         // Uses doubles so that blocks × block size cannot overflow.
         double sdAvailSize = (double) stat.getAvailableBlocksLong() * (double) stat.getBlockSizeLong();

@@ -36,8 +36,9 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
         final Intent intent = new Intent(context, this.getClass());
         intent.setAction("com.sec.kidsplat.kidstalk.widget.KidsTalkWidgetProvider.ACTION_STOP_RECORDING");
         this.mRemoteViews.setOnClickPendingIntent(2131558428, PendingIntent.getBroadcast(context, 0, intent, 0));
-        // Each call creates a new scheduler and overwrites the field. removeLockScreenWidget can
-        // then reach only the latest scheduler.
+        // Each call shuts down the previous scheduler before it creates a new one, so one update
+        // task runs at a time.
+        this.removeLockScreenWidget();
         this.mScheduler = Executors.newSingleThreadScheduledExecutor();
         // The first update runs at once and then once per second, so the shown time advances in
         // whole seconds.

@@ -72,9 +72,10 @@ public class KidsLog {
                 try (final InputStream open = assets.open("config.properties")) {
                     if (open != null) {
                         properties.load(open);
-                        // Only the exact string "1" turns logging on. Any other value leaves the
-                        // flag unchanged, and nothing in this class ever sets it back to false.
-                        if (!properties.getProperty("logEnabled").isEmpty() && properties.getProperty("logEnabled").equals("1")) {
+                        // Only the exact string "1" turns logging on. Any other value, or no entry,
+                        // leaves the flag unchanged, and nothing in this class ever sets it back to
+                        // false.
+                        if (!properties.getProperty("logEnabled", "").isEmpty() && properties.getProperty("logEnabled").equals("1")) {
                             KidsLog.enabled = true;
                             Log.d("LogTalk", "The log for kidsTalk has been enabled");
                         }
