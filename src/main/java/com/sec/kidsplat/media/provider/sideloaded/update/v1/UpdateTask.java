@@ -15,8 +15,9 @@ import com.sec.kidsplat.parentalcontrol.util.KidsLog;
 import java.lang.ref.WeakReference;
 
 /**
- * Copies albums and then media from the old provider into the new database, then asks the old
- * provider to clear its extra entries. Runs once, off the main thread, and returns null.
+ * Copies albums and then media from the old provider into the new database, then, once both
+ * copied every row, asks the old provider to clear its extra entries. Runs once, off the main
+ * thread, and returns null.
  */
 final class UpdateTask extends AsyncTask<Object, Integer, String> {	
 	/**
