@@ -2,8 +2,8 @@ package org.vinuxproject.sonic;
 
 /**
  * Stand-in for the Sonic speech library, which no registry serves. It keeps only the members that
- * VoiceModulation calls, under the names it calls them, and does the real work: 16-bit
- * little-endian PCM goes in, is time-stretched without changing its pitch (overlap-add with a
+ * VoiceModulation calls, under the library's names, and does the real work: 16-bit little-endian
+ * PCM goes in, is time-stretched without changing its pitch (overlap-add with a
  * similarity search, by pitch / speed), resampled (by pitch x rate), scaled by the volume and
  * clipped. So rate changes pitch and tempo together, pitch changes the pitch and keeps the length,
  * speed changes the length and keeps the pitch, and the output is about input / (rate x speed).
@@ -49,27 +49,27 @@ public class Sonic {
     }
 
     /** Pitch factor. */
-    public void a(float pitch) {
+    public void setPitch(float pitch) {
         mPitch = pitch;
     }
 
     /** Speed factor. */
-    public void b(float speed) {
+    public void setSpeed(float speed) {
         mSpeed = speed;
     }
 
     /** Rate factor. */
-    public void c(float rate) {
+    public void setRate(float rate) {
         mRate = rate;
     }
 
     /** Volume factor. */
-    public void d(float volume) {
+    public void setVolume(float volume) {
         mVolume = volume;
     }
 
     /** Takes count bytes of 16-bit little-endian PCM. */
-    public void a(byte[] buffer, int count) {
+    public void putBytes(byte[] buffer, int count) {
         int i = 0;
         if (mOddByte >= 0 && count > 0) {
             appendInput((short) ((mOddByte & 0xFF) | (buffer[0] << 8)));
@@ -86,17 +86,17 @@ public class Sonic {
     }
 
     /** Flushes what is still held, padding the last frame with silence. */
-    public void b() {
+    public void flush() {
         process(true);
     }
 
     /** How many output bytes are ready. */
-    public int c() {
+    public int availableBytes() {
         return mOutputCount;
     }
 
     /** Moves up to count output bytes into buffer and returns how many it moved. */
-    public int b(byte[] buffer, int count) {
+    public int receiveBytes(byte[] buffer, int count) {
         int n = Math.min(count, mOutputCount);
         System.arraycopy(mOutput, 0, buffer, 0, n);
         System.arraycopy(mOutput, n, mOutput, 0, mOutputCount - n);

@@ -50,23 +50,23 @@ public class VoiceModulation {
         // A positive size passes that many input bytes in, a negative size takes the other branch,
         // and zero skips both. In every case the pending output is then copied.
         if (bufferSize > 0) {
-            mSonic.a(buffer, bufferSize);
+            mSonic.putBytes(buffer, bufferSize);
         } else if (bufferSize < 0) {
-            mSonic.b();
+            mSonic.flush();
         }
 
         int remain = 0;
 
-        remain = mSonic.c();
+        remain = mSonic.availableBytes();
         if (remain > 0) {
             // Output is capped at outputBuffer.length, so the return value never exceeds the
             // buffer size.
             if (remain > outputBuffer.length) {
                 remain = outputBuffer.length;
 
-                mSonic.b(outputBuffer, remain);
+                mSonic.receiveBytes(outputBuffer, remain);
             } else {
-                mSonic.b(outputBuffer, remain);
+                mSonic.receiveBytes(outputBuffer, remain);
             }
         }
         return remain;
@@ -86,14 +86,14 @@ public class VoiceModulation {
                                byte[] outputBuffer, int outputSize) {
 
         if (bufferSize > 0) {
-            mSonic.a(buffer, bufferSize);
+            mSonic.putBytes(buffer, bufferSize);
         } else if (bufferSize < 0) {
-            mSonic.b();
+            mSonic.flush();
         }
 
         int remain = 0;
 
-        remain = mSonic.c();
+        remain = mSonic.availableBytes();
         if (remain > 0) {
             // Capped at outputSize, not at outputBuffer.length. The caller must keep outputSize
             // within the array.
@@ -101,7 +101,7 @@ public class VoiceModulation {
                 remain = outputSize;
             }
 
-            mSonic.b(outputBuffer, remain);
+            mSonic.receiveBytes(outputBuffer, remain);
         }
         return remain;
     }
@@ -118,24 +118,24 @@ public class VoiceModulation {
         int remain = 0;
 
         if (nsamples > 0) {
-            mSonic.a(samples, nsamples);
+            mSonic.putBytes(samples, nsamples);
         } else if (nsamples < 0) {
-            mSonic.b();
+            mSonic.flush();
         }
 
-        remain = mSonic.c();
+        remain = mSonic.availableBytes();
         if (remain > 0) {
             // Returns null when nothing is pending, so callers must handle null as well as an
             // array.
             output = new byte[remain];
 
-            mSonic.b(output, remain);
+            mSonic.receiveBytes(output, remain);
         }
         return output;
     }
 
     public int remainingBytes() {
-        return mSonic.c();
+        return mSonic.availableBytes();
     }
 
     /**
@@ -161,7 +161,7 @@ public class VoiceModulation {
      */
     public void setPitch(float pitch) {
         if (mSonic != null) {
-            mSonic.a(pitch);
+            mSonic.setPitch(pitch);
         }
     }
 
@@ -172,14 +172,14 @@ public class VoiceModulation {
      */
     public void setRate(float rate) {
         if (mSonic != null) {
-            mSonic.c(rate);
+            mSonic.setRate(rate);
         }
     }
 
     public void setSpeed(float speed) {
         if (mSonic != null) {
             // Setting the speed
-            mSonic.b(speed);
+            mSonic.setSpeed(speed);
         }
     }
 
@@ -187,7 +187,7 @@ public class VoiceModulation {
 
         // Volume is left unchanged on device models whose name contains either listed string.
         if (mSonic != null && !Build.MODEL.contains("SM-G800") && !Build.MODEL.contains("SM-G850")) {
-            mSonic.d(volume);
+            mSonic.setVolume(volume);
         }
     }
 
