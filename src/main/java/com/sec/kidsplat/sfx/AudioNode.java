@@ -4,9 +4,8 @@ package com.sec.kidsplat.sfx;
  * Base for per-sample effects. Samples are kept as floats in about -1..1.
  */
 public abstract class AudioNode {
-    private static final float CONST_32767 = 32767f;
-    private static final float CONST_32768 = 32768f;
-    private static final float CONST_1_DIV_32768 = 1f / CONST_32768;
+    private static final float SAMPLE_MAX = Short.MAX_VALUE;
+    private static final float SAMPLE_SCALE = 1f / -Short.MIN_VALUE;
 
     public final String TAG = "SFX" + getClass().getSimpleName();
 
@@ -27,13 +26,13 @@ public abstract class AudioNode {
 
     public AudioNode input(final int inputSample) {
         // A 16-bit sample is scaled by 1/32768 (16384 becomes 0.5) and then transformed.
-        sample = transform(inputSample * CONST_1_DIV_32768);
+        sample = transform(inputSample * SAMPLE_SCALE);
         return this;
     }
 
     public int output() {
         // 1.0 maps to 32767 and -1.0 to -32767. The cast truncates toward zero.
-        return (int) (sample * CONST_32767);
+        return (int) (sample * SAMPLE_MAX);
     }
 
     protected abstract float transform(final float input);

@@ -10,27 +10,27 @@ public class AudioSource extends Observable {
     private int maxRMSValue = Integer.MIN_VALUE;
 
 	private int mListenerIndex = 0;
-    private final Map mListeners = new HashMap();
+    private final Map<Integer, AudioSourceListener> mListeners = new HashMap<>();
 
     /**
-     * Keeps a running min and max RMS over frames of audioFormat bytes. The values are never
+     * Keeps a running min and max RMS over frames of frameSize bytes. The values are never
      * reset.
      */
-    protected void analyze(int audioFormat, byte[] buffer, int length) {
+    protected void analyze(int frameSize, byte[] buffer, int length) {
         if(buffer.length != length){
             length = Math.min(buffer.length, length);
 		}
 
         // The frame size is capped at length. The last frame always goes through the tail call:
         // length 10 with frame 4 gives frames at 0 and 4 and a tail of 2 bytes at 8.
-        if(audioFormat != length){
-            audioFormat = Math.min(audioFormat, length);
+        if(frameSize != length){
+            frameSize = Math.min(frameSize, length);
 		}
 
 		int i = 0;
-		for(i = 0; i + audioFormat < length;) {
-			final int rms = rms(buffer, i, audioFormat);
-			i += audioFormat;
+		for(i = 0; i + frameSize < length;) {
+			final int rms = rms(buffer, i, frameSize);
+			i += frameSize;
 			if(rms > maxRMSValue) {
 				maxRMSValue = rms;
 			}
@@ -74,26 +74,26 @@ public class AudioSource extends Observable {
     }
 
     // Root mean square of 16-bit little-endian samples
-    protected static int rms(byte[] buffer, int i, int j) {
+    protected static int rms(byte[] buffer, int offset, int length) {
         float sum = 0.0F;
-        int index = i;
+        int index = offset;
 		int value;
-		for (; index < i + j; index += 2) {
-			// Low byte first, high byte sign-extended, so value lies in -32768..32767. j counts
-			// bytes and should be even, because j/2 is the sample count.
+		for (; index < offset + length; index += 2) {
+			// Low byte first, high byte sign-extended, so value lies in -32768..32767. length
+			// counts bytes and should be even, because length/2 is the sample count.
 			value = buffer[index] & 0xFF | buffer[index + 1] << 8;
-            sum += (float) (value * value);
+            sum += value * value;
 		}
 
-		return (int) Math.sqrt(sum / ((float) j / 2.0F));
+		return (int) Math.sqrt(sum / (length / 2.0F));
     }
 
-    protected static int rms(int[] buffer, int i, int j) {
+    protected static int rms(int[] buffer, int offset, int length) {
 		float sum = 0.0F;
-        for(int index = i; index < i + j; index++){
-            sum += (float) (buffer[index] * buffer[index]);
+        for(int index = offset; index < offset + length; index++){
+            sum += buffer[index] * buffer[index];
 		}
 
-		return (int) Math.sqrt(sum / (float) j);
+		return (int) Math.sqrt(sum / length);
     }
 }

@@ -7,14 +7,14 @@ public class FeedbackNode extends AudioNode {
     private static final int MAX_BUFFER_SIZE_FACTOR = 200;
 
     private final int max;
-    private final ArrayList delayQueue;
+    private final ArrayList<Float> delayQueue;
 
     /**
      * The delay is sampleRate/200 samples, so 44100 Hz gives 220 samples, about 5 ms.
      */
     public FeedbackNode(final int sampleRate) {
         max = sampleRate / MAX_BUFFER_SIZE_FACTOR;
-        delayQueue = new ArrayList(max);
+        delayQueue = new ArrayList<>(max);
 
         begin();
     }
@@ -35,7 +35,7 @@ public class FeedbackNode extends AudioNode {
         // the stored value from max steps back, clamped to -1 or 1 on the input's side. The mixed
         // value is what gets queued, so echoes recirculate.
         if(delayQueue.size() >= max) {
-            final float delayedSample = (Float) delayQueue.remove(0);
+            final float delayedSample = delayQueue.remove(0);
             if(sample < 0f) {
                 sample = Math.max(-1f, DELAY_FEEDBACK * delayedSample + sample);
             } else {

@@ -14,7 +14,7 @@ public class FlangerNode extends AudioNode {
     private float mPhase;
     private final float mDelta;
     private final int mMax;
-    private final ArrayList mDelayQueue;
+    private final ArrayList<Float> mDelayQueue;
     private final float mLfoModStrength;
 
     /**
@@ -26,7 +26,7 @@ public class FlangerNode extends AudioNode {
         mDelta = (float) (Math.PI / sampleRate);
         mLfoModStrength = sampleRate / LFO_STRENGTH;
         mMax = (int) (MAX_FLANGER_COMPLEMENT + (NUM_CHANNELS * mLfoModStrength));
-        mDelayQueue = new ArrayList(mMax);
+        mDelayQueue = new ArrayList<>(mMax);
 
         begin();
     }
@@ -51,7 +51,7 @@ public class FlangerNode extends AudioNode {
             KidsLog.d(TAG, "DelayQueue.size = " + mMax + ", " + mDelayQueue.size());
             // The read index centres on mLfoModStrength and swings by up to that amount with the
             // sine, giving a sweeping delay.
-            sample += DELAY_FEEDBACK * (Float) (mDelayQueue.get((int) (mLfoModStrength + Math.floor(mLfoModStrength * Math.sin(mPhase)))));
+            sample += DELAY_FEEDBACK * mDelayQueue.get((int) (mLfoModStrength + Math.floor(mLfoModStrength * Math.sin(mPhase))));
 
             if(sample < -1f) {
                 KidsLog.d(TAG, "sample < -1 fixed");

@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Collection;
 
 /**
  * Streams a raw PCM file to an AudioTrack in a loop that blocks the calling thread. Pausing keeps
@@ -110,7 +109,7 @@ public class Player extends AudioSource {
         mIsPlaying = false;
         mIsResuming = true;
 
-        for(AudioSourceListener listener : (Collection<AudioSourceListener>) getListeners()) {
+        for(AudioSourceListener listener : getListeners()) {
             listener.onAudioSourcePaused(this);
         }
 
@@ -118,7 +117,7 @@ public class Player extends AudioSource {
             int state = mAudioTrack.getState();
             while(state == AudioTrack.PLAYSTATE_PLAYING) {
                 try {
-                    Thread.sleep(500);
+                    Thread.sleep(PLAYER_DELAY);
                     state = mAudioTrack.getState();
                 } catch (InterruptedException e) {
                     KidsLog.e(Player.class.getSimpleName(), Log.getStackTraceString(e));
@@ -156,15 +155,15 @@ public class Player extends AudioSource {
 
         // A new modulation is built on every call, including a resume, so the settings apply from
         // this point on.
-        mModulation = new VoiceModulation(mSampleRateInHz, 1);
+        mModulation = new VoiceModulation(mSampleRateInHz, VoiceModulation.CHANNEL_MONO);
         mModulation.setPitch(pitch);
         mModulation.setRate(rate);
         mModulation.setSpeed(speed);
-        mModulation.setVolume(1.75F);
+        mModulation.setVolume(VoiceModulation.VOLUME);
 
         final byte[] data = new byte[mMinBufferLength];
-        // applyModulation may return more bytes than it read, and its count c must fit in ten
-        // times the read size.
+        // applyModulation may return more bytes than it read, and its count must fit in ten times
+        // the read size.
         final byte[] modulatedData = new byte[mMinBufferLength * SFX_BUFFER_MULTIPLIER];
 
         KidsLog.d(TAG, "[PLAYER] Playing track");
@@ -180,7 +179,7 @@ public class Player extends AudioSource {
             return;
         }
 
-        for(AudioSourceListener listener : (Collection<AudioSourceListener>) getListeners()) {
+        for(AudioSourceListener listener : getListeners()) {
             listener.onAudioSourceStarted(this);
         }
 
@@ -197,22 +196,22 @@ public class Player extends AudioSource {
 
             int available = mDataInputStream.available();
             int reading;
-            int c;
+            int count;
 
             // Ends when pause or stop clears mIsPlaying, or when available() reports no bytes
             // left.
             while(mIsPlaying && available > 0) {
 				reading = mDataInputStream.read(data);
                 KidsLog.d(TAG, "[PLAYER] reading = " + reading + ", available: " + mDataInputStream.available());
-				c = mModulation.applyModulation(data, reading, modulatedData);
+				count = mModulation.applyModulation(data, reading, modulatedData);
 
                 if(enableRobotic) {
-                    for(int i = 0; i < c; i += 2) {
-						// Little-endian 16-bit: b is the high byte and keeps its sign, b2 is the
-						// low byte. The result is written back low byte first.
-						byte b = modulatedData[i + 1];
-						byte b2 = modulatedData[i];
-						int sampleBase = (b << 8) + (b2 & 0xFF);
+                    for(int i = 0; i < count; i += 2) {
+						// Little-endian 16-bit: the high byte keeps its sign. The result is written
+						// back low byte first.
+						byte high = modulatedData[i + 1];
+						byte low = modulatedData[i];
+						int sampleBase = (high << 8) + (low & 0xFF);
 						sampleBase = out.input(node.input(sampleBase)).output();
 
 						modulatedData[i] = (byte) (sampleBase & 0xFF);
@@ -220,20 +219,20 @@ public class Player extends AudioSource {
 					}
                 }
 
-				rms = rms(modulatedData, 0, c);
-				mAudioTrack.write(modulatedData, 0, c);
+				rms = rms(modulatedData, 0, count);
+				mAudioTrack.write(modulatedData, 0, count);
 
-                for(AudioSourceListener listener : (Collection<AudioSourceListener>) getListeners()) {
+                for(AudioSourceListener listener : getListeners()) {
                     listener.onAudioFrameReceived(this, rms);
                 }
 
                 available = mDataInputStream.available();
             }
 
-            c = mAudioTrack.getState();
-            while(c == AudioTrack.PLAYSTATE_PLAYING) {
-                Thread.sleep(500);
-                c = mAudioTrack.getState();
+            int state = mAudioTrack.getState();
+            while(state == AudioTrack.PLAYSTATE_PLAYING) {
+                Thread.sleep(PLAYER_DELAY);
+                state = mAudioTrack.getState();
             }
 
             // Bytes left over mean a pause, so mIsResuming stays true and the stream and track
@@ -242,7 +241,7 @@ public class Player extends AudioSource {
                 KidsLog.d(TAG, "[PLAYER] Finished playing sound (not resuming).");
                 mIsResuming = false;
 
-                for(AudioSourceListener listener : (Collection<AudioSourceListener>) getListeners()) {
+                for(AudioSourceListener listener : getListeners()) {
                     listener.onAudioSourceFinished(this);
                 }
             }
@@ -318,7 +317,7 @@ public class Player extends AudioSource {
             int state = mAudioTrack.getPlayState();
             while(state == AudioTrack.PLAYSTATE_PLAYING) {
                 try {
-                    Thread.sleep(500);
+                    Thread.sleep(PLAYER_DELAY);
                 } catch (InterruptedException e) {
                     KidsLog.e(Player.class.getSimpleName(), Log.getStackTraceString(e));
                 }

@@ -329,12 +329,12 @@ public class Recorder extends AudioSource {
         // Calculating the duration in miliseconds
         long result = 0;
         if (mCurrentFile != null && mCurrentFile.exists()) {
-            long info = mChannelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
+            long channels = mChannelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
             long bytesPerSample = mAudioFormat == AudioFormat.ENCODING_PCM_16BIT ? 2 : 1;
             // Integer division runs left to right on longs. For 88200 bytes, mono, 16-bit at 44100
             // Hz: 88200/1/2 = 44100, times 1000 = 44100000, divided by 44100 = 1000 ms, then
             // divided by rate and speed.
-            result = (long) ((long) (mCurrentFile.length() / info / bytesPerSample * MILISECONDS / mSampleRateInHz / rate) / speed);
+            result = (long) ((long) (mCurrentFile.length() / channels / bytesPerSample * MILISECONDS / mSampleRateInHz / rate) / speed);
         }
         return result;
     }

@@ -29,10 +29,10 @@ public class VoiceModulation {
      * Constructs a new VoiceModulator object with the specified properties.
      *
      * @param sampleRateInHz Sample Rate.
-     * @param bitsPerSample  Bits per sample.
+     * @param channels       Number of channels.
      */
-    public VoiceModulation(int sampleRateInHz, int bitsPerSample) {
-        mSonic = new Sonic(sampleRateInHz, bitsPerSample);
+    public VoiceModulation(int sampleRateInHz, int channels) {
+        mSonic = new Sonic(sampleRateInHz, channels);
     }
 
     /**
@@ -55,9 +55,7 @@ public class VoiceModulation {
             mSonic.flush();
         }
 
-        int remain = 0;
-
-        remain = mSonic.availableBytes();
+        int remain = mSonic.availableBytes();
         if (remain > 0) {
             // Output is capped at outputBuffer.length, so the return value never exceeds the
             // buffer size.
@@ -91,9 +89,7 @@ public class VoiceModulation {
             mSonic.flush();
         }
 
-        int remain = 0;
-
-        remain = mSonic.availableBytes();
+        int remain = mSonic.availableBytes();
         if (remain > 0) {
             // Capped at outputSize, not at outputBuffer.length. The caller must keep outputSize
             // within the array.
