@@ -59,13 +59,13 @@ public class ProviderThumbnailUtils {
             thumbPath = cr.moveToFirst() ? cr.getString(cr.getColumnIndex("_data")) : null;
             cr.close();
         }
-        // forceRecreate regenerates even when the file exists. Kind 1 is MINI_KIND. The requery
-        // reuses the selection bound to id.
+        // forceRecreate regenerates even when the file exists. The requery reuses the selection
+        // bound to id.
         if ((forceRecreate || !fileExists(thumbPath)) && id != null) {
             if (isVideo) {
-                MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), Integer.parseInt(id), 1, null);
+                MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), Integer.parseInt(id), MediaStore.Video.Thumbnails.MINI_KIND, null);
             } else {
-                MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Integer.parseInt(id), 1, null);
+                MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Integer.parseInt(id), MediaStore.Images.Thumbnails.MINI_KIND, null);
             }
             cr = context.getContentResolver().query(thumbUri, projection, selection, selectionArgs, null);
             if (cr != null) {

@@ -23,7 +23,7 @@ public class DatabaseManager {
      * The context is held weakly so the singleton does not keep it alive. If it has been collected
      * before the first getInstance, the database is never opened.
      */
-    private static volatile WeakReference mApplicationContext = null;
+    private static volatile WeakReference<Context> mApplicationContext = null;
 
     public static final Object LOCK_DATABASE = new Object();
 
@@ -40,7 +40,7 @@ public class DatabaseManager {
         // cached by getInstance. Every operation then returns null, 0 or -1 or does nothing until
         // destroyInstance lets a new instance be built.
         if (mApplicationContext != null) {
-            Context context = (Context) mApplicationContext.get();
+            Context context = mApplicationContext.get();
 
             if (context != null) {
                 mOpenHelper = new SideLoadedDatabaseHelper(context);
@@ -101,7 +101,7 @@ public class DatabaseManager {
         // init with another live context is ignored.
         if (mApplicationContext == null
                 || (mApplicationContext != null && mApplicationContext.get() == null)) {
-            mApplicationContext = new WeakReference<Object>(context);
+            mApplicationContext = new WeakReference<>(context);
         }
     }
 
@@ -112,7 +112,6 @@ public class DatabaseManager {
         if (mDb != null) {
             mDb.beginTransaction();
         }
-        return;
     }
 
     public int delete(String table, String whereClause, String[] whereArgs) {
@@ -126,7 +125,6 @@ public class DatabaseManager {
         if (mDb != null) {
             mDb.endTransaction();
         }
-        return;
     }
 
     /**
@@ -226,7 +224,6 @@ public class DatabaseManager {
         if (mDb != null) {
             mDb.setTransactionSuccessful();
         }
-        return;
     }
 
     public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {

@@ -25,6 +25,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.sec.kidsplat.media.provider.sideloaded.contract.internal.InternalContract;
 import com.sec.kidsplat.media.provider.sideloaded.update.Update;
+import com.sec.kidsplat.media.provider.sideloaded.update.UpdateConstants;
 import com.sec.kidsplat.parentalcontrol.util.KidsLog;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +42,7 @@ class SideLoadedDatabaseHelper extends SQLiteOpenHelper {
      * Held weakly so the helper does not keep the context alive. onCreate skips the Update step
      * once it is gone.
      */
-    private final WeakReference contextReference;
+    private final WeakReference<Context> contextReference;
 
     /**
      *
@@ -92,10 +93,10 @@ class SideLoadedDatabaseHelper extends SQLiteOpenHelper {
         database.execSQL(DATABASE_SIDELOADED_ALBUM_CREATE);
         database.execSQL(CREATE_UNIQUE_INDEX);
 
-        Context context = (Context) contextReference.get();
+        Context context = contextReference.get();
         if( context != null ) {
             // Runs only while the context is still reachable.
-            Update.checkUpdateAvailable( context, database, 0, 1 );
+            Update.checkUpdateAvailable( context, database, UpdateConstants.VERSION_0, UpdateConstants.VERSION_1 );
         }
     }
 
@@ -196,7 +197,5 @@ class SideLoadedDatabaseHelper extends SQLiteOpenHelper {
                 }
                 break;
         }
-
-        return;
     }
 }

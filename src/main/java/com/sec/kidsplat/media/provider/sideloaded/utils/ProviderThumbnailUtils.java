@@ -80,13 +80,12 @@ public class ProviderThumbnailUtils {
                 // lookup.
                 try {
                     // A thumbnail row can exist after its file is gone, and fileExists(null) is
-                    // false, so a missing row also reaches here. Kind 1 is MINI_KIND. getThumbnail
-                    // creates and records the thumbnail, and then the same selection is queried
-                    // again.
+                    // false, so a missing row also reaches here. getThumbnail creates and records
+                    // the thumbnail, and then the same selection is queried again.
                     if (!fileExists(thumbPath) && id != null && !id.isEmpty()) {
-                        Integer videoId = Integer.parseInt(id);
-                        MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), videoId.intValue(), 1,
-                                null);
+                        int videoId = Integer.parseInt(id);
+                        MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), videoId,
+                                MediaStore.Video.Thumbnails.MINI_KIND, null);
                         thumbCursor = context.getContentResolver()
                                 .query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, dataProjection, thumbSelection, null, null);
                         if (thumbCursor != null && thumbCursor.moveToFirst()) {
@@ -144,9 +143,9 @@ public class ProviderThumbnailUtils {
                 try {
                     // Same regeneration rule as for videos, keyed by image_id.
                     if (!fileExists(thumbPath) && id != null && !id.isEmpty()) {
-                        Integer imageId = Integer.parseInt(id);
-                        MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), imageId.intValue(), 1,
-                                null);
+                        int imageId = Integer.parseInt(id);
+                        MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), imageId,
+                                MediaStore.Images.Thumbnails.MINI_KIND, null);
                         thumbCursor = context.getContentResolver()
                                 .query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, dataProjection, thumbSelection, null, null);
                         if (thumbCursor != null && thumbCursor.moveToFirst()) {
@@ -199,14 +198,14 @@ public class ProviderThumbnailUtils {
     public static float getRotateAngle(String path) {
         float rotateAngle = 0.0f;
         try {
-            switch (new ExifInterface(path).getAttributeInt("Orientation", 1)) {
-                case 3:
+            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     rotateAngle = ORIENTATION_ROTATE_180;
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     rotateAngle = ORIENTATION_ROTATE_90;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     rotateAngle = ORIENTATION_ROTATE_270;
                     break;
             }

@@ -41,7 +41,7 @@ final class UpdateTask extends AsyncTask<Object, Integer, String> {
 	private static final int SIDE_LOADED_COLUMN_ALBUM = 14;
 	private static final int SIDE_LOADED_COLUMN_ARTIST = 15;
 	private static final int SIDE_LOADED_COLUMN_DURATION = 16;
-	private static final int SIDE_LOADED_COLUMN_TABLE_MEDIA = 17;
+	private static final int SIDE_LOADED_COLUMN_ID = 17;
 	
 	/**
 	 * Indices into projectionAlbum in migrateAlbums. Index 0, the old _ID, is read directly as 0.
@@ -204,7 +204,7 @@ final class UpdateTask extends AsyncTask<Object, Integer, String> {
 						if (recordedId == -1) {
 							success = false;
 							// Column 17 is the old _ID, used only for this log line.
-							KidsLog.d(Update.TAG,"Unable to insert the item with id: "+cursorMedia.getLong(SIDE_LOADED_COLUMN_TABLE_MEDIA) + " into the gallery db (new sideloaded provider)");
+							KidsLog.d(Update.TAG,"Unable to insert the item with id: "+cursorMedia.getLong(SIDE_LOADED_COLUMN_ID) + " into the gallery db (new sideloaded provider)");
 						}
 					}
 					database.setTransactionSuccessful();

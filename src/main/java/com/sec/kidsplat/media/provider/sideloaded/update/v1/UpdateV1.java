@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.RemoteException;
 
 import com.sec.kidsplat.media.provider.sideloaded.update.Update;
@@ -16,7 +15,7 @@ import com.sec.kidsplat.parentalcontrol.util.KidsLog;
  * Migration from V0 to V1; the copy itself runs in UpdateTask in the background.
  */
 public class UpdateV1 extends Update{
-	private final AsyncTask updateTask;
+	private final UpdateTask updateTask;
 
 	public UpdateV1(Context context, SQLiteDatabase database) {
 		// Passes the application context, which outlives the caller's context.
