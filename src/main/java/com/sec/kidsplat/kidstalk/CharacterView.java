@@ -37,7 +37,7 @@ public class CharacterView extends RelativeLayout {
     }
 
     public CharacterView(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130771968);
+        this(context, attrs, R.attr.CharacterViewStyle);
     }
 
     public CharacterView(Context context, AttributeSet attrs, int defStyle) {

@@ -587,7 +587,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
                     // Clicks are ignored while the cord animation runs. Otherwise playback is
                     // paused and stopped, the RMS peak is reset and the view returns to recording.
                     if (!mKidsTalkAnimation.cordIsAnimating()) {
-                        ImageView button = (ImageView) findViewById(2131558446);
+                        ImageView button = (ImageView) findViewById(R.id.ib_player_control);
                         if (button != null) {
                             button.setClickable(false);
                         }
@@ -632,7 +632,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
                         } else {
                             mKidsTalkAnimation.onRecordingStopped();
                             mRecordingButton.stopRecording();
-                            ImageView button = (ImageView) findViewById(2131558446);
+                            ImageView button = (ImageView) findViewById(R.id.ib_player_control);
                             if (button != null) {
                                 button.setClickable(true);
                             }

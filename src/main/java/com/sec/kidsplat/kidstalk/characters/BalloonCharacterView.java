@@ -321,7 +321,7 @@ public class BalloonCharacterView extends SkullAbstractView {
         res.getValue(R.dimen.balloon_view_mouth_scale_y_close, typedValue, true);
         mMouthYCloseScale = typedValue.getFloat();
 
-        res.getValue(2131230912, typedValue, true);
+        res.getValue(R.dimen.mouth_balloon_max_factor, typedValue, true);
         mEyesBottomMargin = res.getDimensionPixelSize(R.dimen.balloon_view_eyes_bottom_margin);
 
         mEyesAnimationDuration = res.getInteger(R.integer.eyes_animation_duration);

@@ -348,7 +348,7 @@ public class BearCharacterView extends SkullAbstractView {
         res.getValue(R.dimen.bear_view_mouth_scale_close, typedValue, true);
         mMouthCloseScale = typedValue.getFloat();
 
-        res.getValue(2131230917, typedValue, true);
+        res.getValue(R.dimen.mouth_bear_max_factor, typedValue, true);
         mEyesBottomMargin = res.getDimensionPixelSize(R.dimen.bear_view_eyes_bottom_margin);
 
         mEyesAnimationDuration = res.getInteger(R.integer.eyes_animation_duration);
@@ -441,7 +441,7 @@ public class BearCharacterView extends SkullAbstractView {
             final Animation skullConsoleAnimation2 = ResourceUtils.getAnimation(R.anim.bee_castle);
             final Animation skullConsoleAnimation3 = ResourceUtils.getAnimation(R.anim.bee_sunburst);
             final Animation skullConsoleAnimation4 = ResourceUtils.getAnimation(R.anim.bee_hive0);
-            final Animation skullConsoleAnimation5 = ResourceUtils.getAnimation(2130968581);
+            final Animation skullConsoleAnimation5 = ResourceUtils.getAnimation(R.anim.bear_background_back_mole_anim);
             final Animation skullConsoleAnimation6 = ResourceUtils.getAnimation(R.anim.bee_hive1);
             final Animation skullConsoleAnimation7 = ResourceUtils.getAnimation(R.anim.bee);
             final Animation skullConsoleAnimation8 = ResourceUtils.getAnimation(R.anim.bee_hive_rich);

@@ -268,7 +268,7 @@ public class BirdCharacterView extends SkullAbstractView{
       mMouthYOpenScale = outValue.getFloat();
       resources.getValue(R.dimen.mouth_bird_close_scale_y, outValue, true);
       mMouthYCloseScale = outValue.getFloat();
-      resources.getValue(2131230922, outValue, true);
+      resources.getValue(R.dimen.mouth_bird_max_factor, outValue, true);
       mEyesBottomMargin = resources.getDimensionPixelSize(R.dimen.character_eyes_margin_bottom);
       mEyesAnimationDuration = resources.getInteger(R.integer.bird_eyes_close_duration);
       mEyesAnimationStartOffset = resources.getInteger(R.integer.bird_eyes_start_offset);
@@ -303,14 +303,14 @@ public class BirdCharacterView extends SkullAbstractView{
       if(activity != null)
       {
         
-         View centerCloud = activity.findViewById(2131558420);
+         View centerCloud = activity.findViewById(R.id.img_guitar_bird);
          RelativeLayout leftCloud = (RelativeLayout) activity.findViewById(
                R.id.background_bird_left_cloud);
-         View rightCloud = activity.findViewById(2131558422);
-         ImageView grounds = (ImageView) activity.findViewById(2131558423);
-         ImageView rightTwoTree = (ImageView) activity.findViewById(2131558424);
-         ImageView rightTree = (ImageView) activity.findViewById(2131558425);
-         ImageView leftCloudTwo = (ImageView) activity.findViewById(2131558419);
+         View rightCloud = activity.findViewById(R.id.img_guitar_bird_b1);
+         ImageView grounds = (ImageView) activity.findViewById(R.id.img_bird_cymbal_01);
+         ImageView rightTwoTree = (ImageView) activity.findViewById(R.id.img_bird_drum_stick);
+         ImageView rightTree = (ImageView) activity.findViewById(R.id.img_bird_drum_01);
+         ImageView leftCloudTwo = (ImageView) activity.findViewById(R.id.img_bird_cage);
          Animation infiniteAnimation = ResourceUtils.getAnimation(R.anim.infinite_animation);
          Animation cloudLeftAnimation = ResourceUtils.getAnimation(R.anim.bird_cloud_left);
          Animation cloudCenterAnimation = ResourceUtils.getAnimation(R.anim.bird_cloud_center);

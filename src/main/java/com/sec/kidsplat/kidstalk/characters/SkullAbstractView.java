@@ -63,7 +63,7 @@ public abstract class SkullAbstractView extends RelativeLayout {
     public SkullAbstractView(Context context, AttributeSet attrs) {
         // Passes the default style attribute so the three-argument constructor reads the same
         // styled attributes.
-        this(context, attrs, 2130771969);
+        this(context, attrs, R.attr.HeadViewAtributes);
     }
 
     /**
@@ -77,8 +77,8 @@ public abstract class SkullAbstractView extends RelativeLayout {
         super(context, attrs, defStyle);
         
 		final TypedArray attributes = context.obtainStyledAttributes(
-				attrs, R.styleable.HeadAbstractView, 2130771969,
-				2131296260);
+				attrs, R.styleable.HeadAbstractView, R.attr.HeadViewAtributes,
+				R.style.HeadViewStyle);
         
         // Attribute index 0 of HeadAbstractView; 9000 is used when it is absent. mMaxRMS starts
         // equal to this value.

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.sec.kidsplat.kidstalk.KidsTalkActivity;
+import com.sec.kidsplat.kidstalk.R;
 import com.sec.kidsplat.kidstalk.util.ResourceUtils;
 import com.sec.kidsplat.sfx.VoiceModulation.Preset;
 
@@ -69,7 +70,7 @@ public class SlothCharacterView extends SkullAbstractView {
 	
 	private void addBody(Context context, ViewGroup container) {
 		body = new ImageView(context);
-		body.setImageResource(2130837931);
+		body.setImageResource(R.drawable.img_sloth_body);
 		LayoutParams layoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -81,7 +82,7 @@ public class SlothCharacterView extends SkullAbstractView {
 	
 	private void addMouth(Context context, ViewGroup container) {
 		mMouth = new ImageView(context);
-		mMouth.setImageResource(2130837934);
+		mMouth.setImageResource(R.drawable.img_sloth_mouth);
 		LayoutParams layoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -99,40 +100,40 @@ public class SlothCharacterView extends SkullAbstractView {
 		// them in their layout params.
 		final Resources resources = this.getResources();
 	
-        mUpDownDuration = resources.getInteger(2131492865);
-        mShakeDuration = resources.getInteger(2131492864);
-        mMouthSlothDuration = resources.getInteger(2131492883);
+        mUpDownDuration = resources.getInteger(R.integer.character_dance_translate_duration);
+        mShakeDuration = resources.getInteger(R.integer.character_dance_rotate_duration);
+        mMouthSlothDuration = resources.getInteger(R.integer.mouth_sloth_duration);
         
-        mTranslateDistance = resources.getDimensionPixelSize(2131230902);
+        mTranslateDistance = resources.getDimensionPixelSize(R.dimen.character_dance_translate);
         TypedValue typedValue = new TypedValue();
-        resources.getValue(2131230899, typedValue, true);
+        resources.getValue(R.dimen.character_dance_pivot_x, typedValue, true);
         mBodyPivotX = typedValue.getFloat();
-        resources.getValue(2131230900, typedValue, true);
+        resources.getValue(R.dimen.character_dance_pivot_y, typedValue, true);
         mBodyPivotY = typedValue.getFloat();
-        resources.getValue(2131230901, typedValue, true);
+        resources.getValue(R.dimen.character_dance_rotate, typedValue, true);
         mRotateDegrees = typedValue.getFloat();
         
-        mouthBottomMargin = resources.getDimensionPixelSize(2131230833);
-        mBodyMarginBottom = resources.getDimensionPixelSize(2131230863);
+        mouthBottomMargin = resources.getDimensionPixelSize(R.dimen.mouth_sloth_margin_bottom);
+        mBodyMarginBottom = resources.getDimensionPixelSize(R.dimen.sloth_body_margin_bottom);
         
-        resources.getValue(2131230937, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_open_pivot_x, typedValue, true);
         mMouthPivotX = typedValue.getFloat();
-        resources.getValue(2131230938, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_open_pivot_y, typedValue, true);
         mMouthPivotY = typedValue.getFloat();
-        resources.getValue(2131230933, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_complete_x_open_scale, typedValue, true);
         mMouthXOpenScale = typedValue.getFloat();
-        resources.getValue(2131230932, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_complete_x_close_scale, typedValue, true);
         mMouthXCloseScale = typedValue.getFloat();
-        resources.getValue(2131230935, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_complete_y_open_scale, typedValue, true);
         mMouthYOpenScale = typedValue.getFloat();
-        resources.getValue(2131230934, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_complete_y_close_scale, typedValue, true);
         mMouthYCloseScale = typedValue.getFloat();
-        resources.getValue(2131230936, typedValue, true);
+        resources.getValue(R.dimen.mouth_sloth_max_factor, typedValue, true);
         
-        mEyesBottomMargin = resources.getDimensionPixelSize(2131230778);
+        mEyesBottomMargin = resources.getDimensionPixelSize(R.dimen.eye_sloth_margin_bottom);
         
-        mEyesAnimationDuration = resources.getInteger(2131492868);
-        mEyesAnimationStartOffset = resources.getInteger(2131492869);
+        mEyesAnimationDuration = resources.getInteger(R.integer.eyes_animation_duration);
+        mEyesAnimationStartOffset = resources.getInteger(R.integer.eyes_animation_start_offset);
         
         // Child order sets drawing order: the body is drawn first, then the mouth, with the eyes
         // on top.
@@ -145,7 +146,7 @@ public class SlothCharacterView extends SkullAbstractView {
 	
     public void addEyes(Context context, ViewGroup parentContainer) {
     	mEyes = new ImageView(context);
-    	mEyes.setBackgroundResource(2130837932);
+    	mEyes.setBackgroundResource(R.drawable.img_sloth_close_eye);
     	// The view starts INVISIBLE. ViewGroup still draws a child while it has an animation, so
     	// the eyes show only while an animation is running on them.
     	mEyes.setVisibility(INVISIBLE);
@@ -244,14 +245,14 @@ public class SlothCharacterView extends SkullAbstractView {
 		// With a null activity nothing is added. Each call appends to both lists and never clears
 		// them.
 		if (activity != null) {
-			View background_16 = activity.findViewById(2131558487);
-			View background_23 = activity.findViewById(2131558493);
-			View background_21 = activity.findViewById(2131558491);
-			View background_22 = activity.findViewById(2131558492);
-			View background_20 = activity.findViewById(2131558490);
-			View background_17 = activity.findViewById(2131558488);
-			View background_18 = activity.findViewById(2131558489);
-			View background_24 = activity.findViewById(2131558494);
+			View background_16 = activity.findViewById(R.id.sloth_mouse_hand);
+			View background_23 = activity.findViewById(R.id.sloth_bird_body);
+			View background_21 = activity.findViewById(R.id.sloth_tree_mouth);
+			View background_22 = activity.findViewById(R.id.sloth_tree_nose);
+			View background_20 = activity.findViewById(R.id.sloth_tree_arm_left);
+			View background_17 = activity.findViewById(R.id.sloth_tree_arm_right);
+			View background_18 = activity.findViewById(R.id.sloth_tree_eyelids);
+			View background_24 = activity.findViewById(R.id.sloth_empty_image_view);
 			
 			// The order here must match the order of the animations below, because the lists are
 			// paired by index.
@@ -264,14 +265,14 @@ public class SlothCharacterView extends SkullAbstractView {
 			mArrayListViews.add(background_18);
 			mArrayListViews.add(background_24);
 			
-			Animation anim_16 = ResourceUtils.getAnimation(2130968628);
-			Animation anim_23 = ResourceUtils.getAnimation(2130968626);
-			Animation anim_21 = ResourceUtils.getAnimation(2130968631);
-			Animation anim_22 = ResourceUtils.getAnimation(2130968632);
-			Animation anim_20 = ResourceUtils.getAnimation(2130968630);
-			Animation anim_17 = ResourceUtils.getAnimation(2130968633);
-			Animation anim_18 = ResourceUtils.getAnimation(2130968629);
-			Animation anim_24 = ResourceUtils.getAnimation(2130968627);
+			Animation anim_16 = ResourceUtils.getAnimation(R.anim.sloth_background_mouse_anim);
+			Animation anim_23 = ResourceUtils.getAnimation(R.anim.sloth_background_bird_anim);
+			Animation anim_21 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_mouth_anim);
+			Animation anim_22 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_nose_anim);
+			Animation anim_20 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_left_anim);
+			Animation anim_17 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_right_anim);
+			Animation anim_18 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_eyelid_anim);
+			Animation anim_24 = ResourceUtils.getAnimation(R.anim.sloth_background_empty_anim);
 			
 			//only add this callback to one of the animations
 			anim_24.setAnimationListener(mInfiniteAnimationListener);

@@ -277,7 +277,7 @@ public class KidsRecordingButton extends RelativeLayout {
 
     protected void generateStartRecButtonDrawableDimension(Context context) {
         if (context != null) {
-            Drawable startRecButtonDrawable = ResourceUtils.getDrawable(context, 2130837882);
+            Drawable startRecButtonDrawable = ResourceUtils.getDrawable(context, R.drawable.btn_start_record);
             mDrawableWidthBtnStartRec = (int) Utils.getDrawableWidth(startRecButtonDrawable);
             mDrawableHeightBtnStartRec = (int) Utils.getDrawableHeight(startRecButtonDrawable);
         } else {

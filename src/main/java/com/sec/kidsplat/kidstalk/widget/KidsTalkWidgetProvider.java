@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.RemoteViews;
 
+import com.sec.kidsplat.kidstalk.R;
 import com.sec.kidsplat.kidstalk.util.ActivityManagerUtils;
 
 import java.util.concurrent.Executors;
@@ -32,10 +33,10 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
     }
 
     public void addLockScreenWidget(final Context context) {
-        this.mRemoteViews.setTextViewText(2131558427, this.getRecordingTime());
+        this.mRemoteViews.setTextViewText(R.id.lockscreen_recording_timer, this.getRecordingTime());
         final Intent intent = new Intent(context, this.getClass());
         intent.setAction("com.sec.kidsplat.kidstalk.widget.KidsTalkWidgetProvider.ACTION_STOP_RECORDING");
-        this.mRemoteViews.setOnClickPendingIntent(2131558428, PendingIntent.getBroadcast(context, 0, intent, 0));
+        this.mRemoteViews.setOnClickPendingIntent(R.id.lockscreen_stop_button, PendingIntent.getBroadcast(context, 0, intent, 0));
         // Each call shuts down the previous scheduler before it creates a new one, so one update
         // task runs at a time.
         this.removeLockScreenWidget();
@@ -54,12 +55,12 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
     }
 
     public void init(final Context context) {
-        this.mRemoteViews = new RemoteViews(context.getPackageName(), 2130903043);
-        this.mTimerFormat = context.getResources().getString(2131165205);
+        this.mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.lockscreen_widget);
+        this.mTimerFormat = context.getResources().getString(R.string.timer_format);
         this.mUpdateWidgetTask = new Runnable() {
             @Override
             public void run() {
-                KidsTalkWidgetProvider.this.mRemoteViews.setTextViewText(2131558427, KidsTalkWidgetProvider.this.getRecordingTime());
+                KidsTalkWidgetProvider.this.mRemoteViews.setTextViewText(R.id.lockscreen_recording_timer, KidsTalkWidgetProvider.this.getRecordingTime());
                 // The host shows the time and the stop button once they are handed to this
                 // provider's widgets.
                 final AppWidgetManager manager = AppWidgetManager.getInstance(context);
