@@ -437,31 +437,31 @@ public class BearCharacterView extends SkullAbstractView {
             mArrayListViews.add(bee3);
             mArrayListViews.add(bee4);
 
-            final Animation skullConsoleAnimation1 = ResourceUtils.getAnimation(R.anim.bee_shield);
-            final Animation skullConsoleAnimation2 = ResourceUtils.getAnimation(R.anim.bee_castle);
-            final Animation skullConsoleAnimation3 = ResourceUtils.getAnimation(R.anim.bee_sunburst);
-            final Animation skullConsoleAnimation4 = ResourceUtils.getAnimation(R.anim.bee_hive0);
-            final Animation skullConsoleAnimation5 = ResourceUtils.getAnimation(R.anim.bear_background_back_mole_anim);
-            final Animation skullConsoleAnimation6 = ResourceUtils.getAnimation(R.anim.bee_hive1);
-            final Animation skullConsoleAnimation7 = ResourceUtils.getAnimation(R.anim.bee);
-            final Animation skullConsoleAnimation8 = ResourceUtils.getAnimation(R.anim.bee_hive_rich);
-            final Animation skullConsoleAnimation9 = ResourceUtils.getAnimation(R.anim.bee_sunburst_rich);
+            final Animation shieldAnimation = ResourceUtils.getAnimation(R.anim.bee_shield);
+            final Animation castleAnimation = ResourceUtils.getAnimation(R.anim.bee_castle);
+            final Animation sunburstAnimation = ResourceUtils.getAnimation(R.anim.bee_sunburst);
+            final Animation hive0Animation = ResourceUtils.getAnimation(R.anim.bee_hive0);
+            final Animation moleAnimation = ResourceUtils.getAnimation(R.anim.bear_background_back_mole_anim);
+            final Animation hive1Animation = ResourceUtils.getAnimation(R.anim.bee_hive1);
+            final Animation beeAnimation = ResourceUtils.getAnimation(R.anim.bee);
+            final Animation hiveRichAnimation = ResourceUtils.getAnimation(R.anim.bee_hive_rich);
+            final Animation sunburstRichAnimation = ResourceUtils.getAnimation(R.anim.bee_sunburst_rich);
                         
             // Only the bee_hive1 animation loops through mBeeInfiniteAnimationListener.
             // bee_hive_rich uses mInfiniteAnimationListener instead.
-            skullConsoleAnimation6.setAnimationListener(mBeeInfiniteAnimationListener);
-            skullConsoleAnimation8.setAnimationListener(mInfiniteAnimationListener);
+            hive1Animation.setAnimationListener(mBeeInfiniteAnimationListener);
+            hiveRichAnimation.setAnimationListener(mInfiniteAnimationListener);
             
 
-            mArrayListAnimations.add(skullConsoleAnimation1);
-            mArrayListAnimations.add(skullConsoleAnimation2);
-            mArrayListAnimations.add(skullConsoleAnimation3);
-            mArrayListAnimations.add(skullConsoleAnimation4);
-            mArrayListAnimations.add(skullConsoleAnimation5);
-            mArrayListAnimations.add(skullConsoleAnimation6);
-            mArrayListAnimations.add(skullConsoleAnimation7);
-            mArrayListAnimations.add(skullConsoleAnimation8);
-            mArrayListAnimations.add(skullConsoleAnimation9);
+            mArrayListAnimations.add(shieldAnimation);
+            mArrayListAnimations.add(castleAnimation);
+            mArrayListAnimations.add(sunburstAnimation);
+            mArrayListAnimations.add(hive0Animation);
+            mArrayListAnimations.add(moleAnimation);
+            mArrayListAnimations.add(hive1Animation);
+            mArrayListAnimations.add(beeAnimation);
+            mArrayListAnimations.add(hiveRichAnimation);
+            mArrayListAnimations.add(sunburstRichAnimation);
         } else {
             KidsLog.e("LogTalk", "An error has happened when initiating backgroung animations. Activity parameter is null");
         }

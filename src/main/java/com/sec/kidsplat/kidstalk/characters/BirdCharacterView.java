@@ -303,14 +303,14 @@ public class BirdCharacterView extends SkullAbstractView{
       if(activity != null)
       {
         
-         View centerCloud = activity.findViewById(R.id.img_guitar_bird);
+         View guitar = activity.findViewById(R.id.img_guitar_bird);
          RelativeLayout leftCloud = (RelativeLayout) activity.findViewById(
                R.id.background_bird_left_cloud);
-         View rightCloud = activity.findViewById(R.id.img_guitar_bird_b1);
-         ImageView grounds = (ImageView) activity.findViewById(R.id.img_bird_cymbal_01);
-         ImageView rightTwoTree = (ImageView) activity.findViewById(R.id.img_bird_drum_stick);
-         ImageView rightTree = (ImageView) activity.findViewById(R.id.img_bird_drum_01);
-         ImageView leftCloudTwo = (ImageView) activity.findViewById(R.id.img_bird_cage);
+         View guitarB1 = activity.findViewById(R.id.img_guitar_bird_b1);
+         ImageView cymbal = (ImageView) activity.findViewById(R.id.img_bird_cymbal_01);
+         ImageView drumStick = (ImageView) activity.findViewById(R.id.img_bird_drum_stick);
+         ImageView drum = (ImageView) activity.findViewById(R.id.img_bird_drum_01);
+         ImageView cage = (ImageView) activity.findViewById(R.id.img_bird_cage);
          Animation infiniteAnimation = ResourceUtils.getAnimation(R.anim.infinite_animation);
          Animation cloudLeftAnimation = ResourceUtils.getAnimation(R.anim.bird_cloud_left);
          Animation cloudCenterAnimation = ResourceUtils.getAnimation(R.anim.bird_cloud_center);
@@ -328,13 +328,13 @@ public class BirdCharacterView extends SkullAbstractView{
             KidsLog.w("LogTalk", "Unable to set Animation Listener. Invalid empty animation reference.");
 
          // Each call appends eight views and eight animations.
-         mArrayListViews.add(centerCloud);
-         mArrayListViews.add(rightCloud);
+         mArrayListViews.add(guitar);
+         mArrayListViews.add(guitarB1);
          mArrayListViews.add(leftCloud);
-         mArrayListViews.add(leftCloudTwo);
-         mArrayListViews.add(rightTree);
-         mArrayListViews.add(rightTwoTree);
-         mArrayListViews.add(grounds);
+         mArrayListViews.add(cage);
+         mArrayListViews.add(drum);
+         mArrayListViews.add(drumStick);
+         mArrayListViews.add(cymbal);
          mArrayListViews.add(activity.findViewById(R.id.background_bird_sky));
          
          mArrayListAnimations.add(cloudLeftAnimation);

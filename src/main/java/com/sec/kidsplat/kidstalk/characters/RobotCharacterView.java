@@ -309,21 +309,21 @@ public class RobotCharacterView extends SkullAbstractView
    {
       if(activity != null)
       {
-         ImageView centerCloud = (ImageView) activity.findViewById(R.id.background_robot_left_cloud);
-         RelativeLayout leftCloud = (RelativeLayout) activity.findViewById(R.id.background_all_cloud_layout);
-         ImageView rightCloud = (ImageView) activity.findViewById(R.id.background_robot_center_cloud);
-         ImageView rightCloudTwo = (ImageView) activity.findViewById(R.id.background_cloud_three);
-         ImageView rightTreeOne = (ImageView) activity.findViewById(R.id.background_cloud_two);
-         ImageView rightTreeTwo = (ImageView) activity.findViewById(R.id.background_cloud_four);
+         ImageView leftCloud = (ImageView) activity.findViewById(R.id.background_robot_left_cloud);
+         RelativeLayout allCloudLayout = (RelativeLayout) activity.findViewById(R.id.background_all_cloud_layout);
+         ImageView centerCloud = (ImageView) activity.findViewById(R.id.background_robot_center_cloud);
+         ImageView cloudThree = (ImageView) activity.findViewById(R.id.background_cloud_three);
+         ImageView cloudTwo = (ImageView) activity.findViewById(R.id.background_cloud_two);
+         ImageView cloudFour = (ImageView) activity.findViewById(R.id.background_cloud_four);
          ImageView ground = (ImageView) activity.findViewById(R.id.background_robot_ground);
          View background =  activity.findViewById(R.id.background_robot_sky);
          // Each call appends eight views and eight animations.
-         mArrayListViews.add(centerCloud);
          mArrayListViews.add(leftCloud);
-         mArrayListViews.add(rightCloud);
-         mArrayListViews.add(rightCloudTwo);
-         mArrayListViews.add(rightTreeOne);
-         mArrayListViews.add(rightTreeTwo);
+         mArrayListViews.add(allCloudLayout);
+         mArrayListViews.add(centerCloud);
+         mArrayListViews.add(cloudThree);
+         mArrayListViews.add(cloudTwo);
+         mArrayListViews.add(cloudFour);
          mArrayListViews.add(ground);
          mArrayListViews.add(background);
          mSparkView = activity.findViewById(R.id.background_robot_spark);

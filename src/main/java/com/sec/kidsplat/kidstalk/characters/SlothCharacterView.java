@@ -245,46 +245,46 @@ public class SlothCharacterView extends SkullAbstractView {
 		// With a null activity nothing is added. Each call appends to both lists and never clears
 		// them.
 		if (activity != null) {
-			View background_16 = activity.findViewById(R.id.sloth_mouse_hand);
-			View background_23 = activity.findViewById(R.id.sloth_bird_body);
-			View background_21 = activity.findViewById(R.id.sloth_tree_mouth);
-			View background_22 = activity.findViewById(R.id.sloth_tree_nose);
-			View background_20 = activity.findViewById(R.id.sloth_tree_arm_left);
-			View background_17 = activity.findViewById(R.id.sloth_tree_arm_right);
-			View background_18 = activity.findViewById(R.id.sloth_tree_eyelids);
-			View background_24 = activity.findViewById(R.id.sloth_empty_image_view);
+			View mouseHand = activity.findViewById(R.id.sloth_mouse_hand);
+			View birdBody = activity.findViewById(R.id.sloth_bird_body);
+			View treeMouth = activity.findViewById(R.id.sloth_tree_mouth);
+			View treeNose = activity.findViewById(R.id.sloth_tree_nose);
+			View treeArmLeft = activity.findViewById(R.id.sloth_tree_arm_left);
+			View treeArmRight = activity.findViewById(R.id.sloth_tree_arm_right);
+			View treeEyelids = activity.findViewById(R.id.sloth_tree_eyelids);
+			View emptyImageView = activity.findViewById(R.id.sloth_empty_image_view);
 			
 			// The order here must match the order of the animations below, because the lists are
 			// paired by index.
-			mArrayListViews.add(background_16);
-			mArrayListViews.add(background_23);
-			mArrayListViews.add(background_21);
-			mArrayListViews.add(background_22);
-			mArrayListViews.add(background_20);
-			mArrayListViews.add(background_17);
-			mArrayListViews.add(background_18);
-			mArrayListViews.add(background_24);
+			mArrayListViews.add(mouseHand);
+			mArrayListViews.add(birdBody);
+			mArrayListViews.add(treeMouth);
+			mArrayListViews.add(treeNose);
+			mArrayListViews.add(treeArmLeft);
+			mArrayListViews.add(treeArmRight);
+			mArrayListViews.add(treeEyelids);
+			mArrayListViews.add(emptyImageView);
 			
-			Animation anim_16 = ResourceUtils.getAnimation(R.anim.sloth_background_mouse_anim);
-			Animation anim_23 = ResourceUtils.getAnimation(R.anim.sloth_background_bird_anim);
-			Animation anim_21 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_mouth_anim);
-			Animation anim_22 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_nose_anim);
-			Animation anim_20 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_left_anim);
-			Animation anim_17 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_right_anim);
-			Animation anim_18 = ResourceUtils.getAnimation(R.anim.sloth_background_tree_eyelid_anim);
-			Animation anim_24 = ResourceUtils.getAnimation(R.anim.sloth_background_empty_anim);
+			Animation mouseAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_mouse_anim);
+			Animation birdAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_bird_anim);
+			Animation treeMouthAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_tree_mouth_anim);
+			Animation treeNoseAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_tree_nose_anim);
+			Animation treeLeftAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_tree_left_anim);
+			Animation treeRightAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_tree_right_anim);
+			Animation treeEyelidAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_tree_eyelid_anim);
+			Animation emptyAnimation = ResourceUtils.getAnimation(R.anim.sloth_background_empty_anim);
 			
 			//only add this callback to one of the animations
-			anim_24.setAnimationListener(mInfiniteAnimationListener);
+			emptyAnimation.setAnimationListener(mInfiniteAnimationListener);
 			
-			mArrayListAnimations.add(anim_16);
-			mArrayListAnimations.add(anim_23);
-			mArrayListAnimations.add(anim_21);
-			mArrayListAnimations.add(anim_22);
-			mArrayListAnimations.add(anim_20);
-			mArrayListAnimations.add(anim_17);
-			mArrayListAnimations.add(anim_18);
-			mArrayListAnimations.add(anim_24);
+			mArrayListAnimations.add(mouseAnimation);
+			mArrayListAnimations.add(birdAnimation);
+			mArrayListAnimations.add(treeMouthAnimation);
+			mArrayListAnimations.add(treeNoseAnimation);
+			mArrayListAnimations.add(treeLeftAnimation);
+			mArrayListAnimations.add(treeRightAnimation);
+			mArrayListAnimations.add(treeEyelidAnimation);
+			mArrayListAnimations.add(emptyAnimation);
 		}
 	}
 	
