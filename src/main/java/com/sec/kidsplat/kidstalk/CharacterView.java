@@ -21,7 +21,7 @@ import java.util.List;
  */
 @SuppressWarnings("rawtypes")
 public class CharacterView extends RelativeLayout {
-    private final List mCharacters = new ArrayList();
+    private final List<SkullAbstractView> mCharacters = new ArrayList<>();
     private Preset mPreset;
 
     /**
@@ -54,14 +54,14 @@ public class CharacterView extends RelativeLayout {
         this.addCharacter(new BalloonCharacterView(context));
         this.addCharacter(new BearCharacterView(context));
 
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).setVisibility(android.view.View.VISIBLE);
-        this.mPreset = ((SkullAbstractView) this.mCharacters.get(this.mIndex)).getPreset();
+        this.mCharacters.get(this.mIndex).setVisibility(android.view.View.VISIBLE);
+        this.mPreset = this.mCharacters.get(this.mIndex).getPreset();
     }
 
 	private void startBackgroundAnimations(int index) {
 		if (mCharacters != null && index < mCharacters.size())
 		{
-			SkullAbstractView view = (SkullAbstractView) mCharacters.get(index);
+			SkullAbstractView view = mCharacters.get(index);
 			if (view != null)
 				view.startBackgroundAnimations();
 		}
@@ -69,7 +69,7 @@ public class CharacterView extends RelativeLayout {
 
 	private void stopBackgroundAnimations(int index) {
 		if (mCharacters != null && index < mCharacters.size()) {
-			SkullAbstractView view = (SkullAbstractView) mCharacters.get(index);
+			SkullAbstractView view = mCharacters.get(index);
 			if (view != null)
 				view.stopBackgroundAnimations();
 		}
@@ -94,16 +94,16 @@ public class CharacterView extends RelativeLayout {
 
     public void resetHead()
     {
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).setVisibility(android.view.View.INVISIBLE);
+        this.mCharacters.get(this.mIndex).setVisibility(android.view.View.INVISIBLE);
         this.mIndex = 0;
         this.mNextIndex = 0;
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).setVisibility(android.view.View.VISIBLE);
-        this.mPreset = ((SkullAbstractView) this.mCharacters.get(this.mIndex)).getPreset();
+        this.mCharacters.get(this.mIndex).setVisibility(android.view.View.VISIBLE);
+        this.mPreset = this.mCharacters.get(this.mIndex).getPreset();
     }
 
     public void resetMaxRMS()
     {
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).resetMaxRMS();
+        this.mCharacters.get(this.mIndex).resetMaxRMS();
     }
 
     /**
@@ -124,7 +124,7 @@ public class CharacterView extends RelativeLayout {
     public void setInitialPreset(Preset newPreset, KidsTalkActivity kidsTalkActivity) {
         for (int i = 0, size = this.mCharacters.size(); i < size; i++)
         {
-            SkullAbstractView view = (SkullAbstractView) this.mCharacters.get(i);
+            SkullAbstractView view = this.mCharacters.get(i);
             if (view.getPreset().getSpecies().equals(newPreset.getSpecies()))
             {
                 view.setVisibility(android.view.View.VISIBLE);
@@ -142,17 +142,17 @@ public class CharacterView extends RelativeLayout {
 
     public void setRms(int rms)
     {
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).setRMS(rms);
+        this.mCharacters.get(this.mIndex).setRMS(rms);
     }
 
     public void setUpAnimation()
     {
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).setVisibility(android.view.View.INVISIBLE);
+        this.mCharacters.get(this.mIndex).setVisibility(android.view.View.INVISIBLE);
         this.mIndex = this.mNextIndex;
-        ((SkullAbstractView) this.mCharacters.get(this.mIndex)).setVisibility(android.view.View.VISIBLE);
+        this.mCharacters.get(this.mIndex).setVisibility(android.view.View.VISIBLE);
         // Resets the newly shown character's level to 0 so it does not keep a stale RMS value.
         this.setRms(0);
-        this.mPreset = ((SkullAbstractView) this.mCharacters.get(this.mIndex)).getPreset();
+        this.mPreset = this.mCharacters.get(this.mIndex).getPreset();
 		startBackgroundAnimations(mIndex);
     }
 }

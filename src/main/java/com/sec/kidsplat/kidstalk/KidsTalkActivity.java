@@ -51,6 +51,7 @@ import com.sec.kidsplat.kidstalk.util.Utils;
 import com.sec.kidsplat.kidstalk.util.WindowUtils;
 import com.sec.kidsplat.kidstalk.util.logging.KidsLog;
 import com.sec.kidsplat.kidstalk.util.samsunganalytics.SALogUtil;
+import com.sec.kidsplat.kidstalk.util.samsunganalytics.SAParameter;
 import com.sec.kidsplat.kidstalk.widget.KidsTalkWidgetProvider;
 import com.sec.kidsplat.sfx.AudioSource;
 import com.sec.kidsplat.sfx.AudioSourceListener;
@@ -98,7 +99,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
     /**
      * Weak reference to the VolumeController instance, so every use must check get() for null.
      */
-    private WeakReference mVolumeController;
+    private WeakReference<VolumeController> mVolumeController;
     private int mMaxVolumeSteps;
     private TextView textVolumeBar;
     private VerticalSeekBar volSeekBar;
@@ -247,7 +248,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
     private void registerHeadphoneReceiver() {
         // The controller is held weakly. When it has been collected, the headset receiver is not
         // registered at all.
-        VolumeController volumeController = (VolumeController) mVolumeController.get();
+        VolumeController volumeController = mVolumeController.get();
         if (volumeController != null) {
             if (volumeController.isHeadphoneConnected()) {
                 volumeController.setCurVolume();
@@ -255,7 +256,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
             // The receiver object is reused across resumes. It is registered on each resume and
             // unregistered on each pause.
             if (mHeadsetPlugReceiver == null) {
-                mHeadsetPlugReceiver = new HeadsetPlugReceiver(mKidsTalkAnimation, (VolumeController) mVolumeController.get());
+                mHeadsetPlugReceiver = new HeadsetPlugReceiver(mKidsTalkAnimation, mVolumeController.get());
             }
             IntentFilter filter = new IntentFilter();
             filter.addAction(AudioManager.ACTION_HEADSET_PLUG);
@@ -331,7 +332,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
     private void sendSamsungAnalyticsUsageTime() {
         long SAusage = System.currentTimeMillis() - usagetimeStart;
         KidsLog.d("LogTalk", "sendSamsungAnalyticsUsageTime");
-        SALogUtil.insertSALog("101", "1107", SAusage);
+        SALogUtil.insertSALog(SAParameter.SA_KIDS_MODE_NATIVE_APPS_SCREEN_ID, SAParameter.SA_KIDS_MAGIC_VOICE_USAGE_TIME_EVENT_ID, SAusage);
     }
 
     private static synchronized void setShowMemoryFullPopup(boolean enableMemoryFullPopup) {
@@ -344,7 +345,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
         volSeekBar = (VerticalSeekBar) mLayoutVolume.findViewById(R.id.volume_seeker);
         textVolumeBar = (TextView) mLayoutVolume.findViewById(R.id.changed_volumebar_text);
         mVolumeController = new WeakReference<>(VolumeController.getInstance(getApplicationContext()));
-        VolumeController volumeController = (VolumeController) mVolumeController.get();
+        VolumeController volumeController = mVolumeController.get();
         if (volumeController != null) {
             volumeController.addObserver(this);
         }
@@ -699,7 +700,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
                 // counts 0 to 14 adjust it and later repeats only restart the hide timer. The key
                 // is still consumed, so the system volume handling never sees it.
                 if (event.getRepeatCount() < mMaxVolumeSteps) {
-                    VolumeController tempVolumeController = (VolumeController) mVolumeController.get();
+                    VolumeController tempVolumeController = mVolumeController.get();
                     if (tempVolumeController != null) {
                         tempVolumeController.decreaseVolume();
                     }
@@ -708,7 +709,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
                 return true;
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (event.getRepeatCount() < mMaxVolumeSteps) {
-                    VolumeController tempVolumeController = (VolumeController) mVolumeController.get();
+                    VolumeController tempVolumeController = mVolumeController.get();
                     if (tempVolumeController != null) {
                         tempVolumeController.increaseVolume();
                     }
@@ -782,7 +783,7 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
         }
         unregisterHeadphoneReceiver();
         // This system setting is written to 0 only below API 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Settings.System.putInt(getContentResolver(), "voiceRecorder_recording_enable", 0);
         }
         sendSamsungAnalyticsUsageTime();
@@ -1050,16 +1051,16 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
      * after the activity is gone. A cleared reference makes the task do nothing.
      */
     static final class TimerTaskTohideVolumeBarRunnable implements Runnable {
-        private final WeakReference layoutVolume;
+        private final WeakReference<RelativeLayout> layoutVolume;
 
         public TimerTaskTohideVolumeBarRunnable(RelativeLayout layout) {
             layoutVolume = new WeakReference<>(layout);
         }
 
         public void run() {
-            RelativeLayout tempActivity = (RelativeLayout) layoutVolume.get();
-            if (tempActivity != null) {
-                tempActivity.setVisibility(View.GONE);
+            RelativeLayout layout = layoutVolume.get();
+            if (layout != null) {
+                layout.setVisibility(View.GONE);
             }
         }
     }

@@ -40,7 +40,7 @@ public class KidsTalkAnimations {
 	 * Weak, so this object does not keep the activity alive. get() returns null after destroy() or
 	 * once the activity is collected.
 	 */
-	protected final WeakReference mContext;
+	protected final WeakReference<KidsTalkActivity> mContext;
 	private final Micro mMicro;
 	private final FirstBird mFirstBird;
 	private final KidsRecordingButton mRecordingButton;
@@ -78,34 +78,34 @@ public class KidsTalkAnimations {
 	/**
 	 * Views are looked up once here, so the activity's content view must already be set.
 	 */
-	public KidsTalkAnimations(final KidsTalkActivity mActivity, Recorder recorder, Player player) {
-		mContext = new WeakReference(mActivity);
-		mMicro = new Micro(mActivity);
-		mFirstBird = new FirstBird(mActivity);
-		mRecordingButton = (KidsRecordingButton) mActivity.findViewById(R.id.recording_button);
-		mRecButton = new RecStopButton(mActivity, recorder, this);
-		mRecButton.addObserver(mActivity);
-		mPlayerControl = new PlayerControl(mActivity, player);
-		mCord = new Cord(mActivity, this);
+	public KidsTalkAnimations(final KidsTalkActivity activity, Recorder recorder, Player player) {
+		mContext = new WeakReference<>(activity);
+		mMicro = new Micro(activity);
+		mFirstBird = new FirstBird(activity);
+		mRecordingButton = (KidsRecordingButton) activity.findViewById(R.id.recording_button);
+		mRecButton = new RecStopButton(activity, recorder, this);
+		mRecButton.addObserver(activity);
+		mPlayerControl = new PlayerControl(activity, player);
+		mCord = new Cord(activity, this);
 
-		mMainLayout = mActivity.findViewById(R.id.mainLayout);
-		mRecordingMainLayout = mActivity.findViewById(R.id.recordingMainLayout);
-		mRecordingBackAndMicroLayout = mActivity.findViewById(R.id.recordingBackAndMicroLayout);
-		mRecordingMicroAndCharactersLayout = mActivity
+		mMainLayout = activity.findViewById(R.id.mainLayout);
+		mRecordingMainLayout = activity.findViewById(R.id.recordingMainLayout);
+		mRecordingBackAndMicroLayout = activity.findViewById(R.id.recordingBackAndMicroLayout);
+		mRecordingMicroAndCharactersLayout = activity
 				.findViewById(R.id.recordingMicroAndCharactersLayout);
-		mModulateLayout = mActivity.findViewById(R.id.modulateLayout);
-		mLeftLightsImg = mActivity.findViewById(R.id.leftLightsImg);
-		mRightLightsImg = mActivity.findViewById(R.id.rightLightsImg);
+		mModulateLayout = activity.findViewById(R.id.modulateLayout);
+		mLeftLightsImg = activity.findViewById(R.id.leftLightsImg);
+		mRightLightsImg = activity.findViewById(R.id.rightLightsImg);
 
-		mTopNeedleImageView = (ImageView) mActivity.findViewById(R.id.top_needle_img);
-		mTopLeftRecorderImageView = (ImageView) mActivity.findViewById(R.id.top_left_recorder_img);
-		mTopRightRecorderImageView = (ImageView) mActivity
+		mTopNeedleImageView = (ImageView) activity.findViewById(R.id.top_needle_img);
+		mTopLeftRecorderImageView = (ImageView) activity.findViewById(R.id.top_left_recorder_img);
+		mTopRightRecorderImageView = (ImageView) activity
 				.findViewById(R.id.top_right_recorder_img);
 
-		mPlaybackContentDescription = mActivity.getResources().getString(
+		mPlaybackContentDescription = activity.getResources().getString(
 				R.string.screen_transition_press_play_button_to_listen);
 
-		mKrocoLeftArm = mActivity.findViewById(R.id.krocosLeftArm);
+		mKrocoLeftArm = activity.findViewById(R.id.krocosLeftArm);
 
 		// Each animation is loaded once and reused. Listeners set on them later replace one
 		// another.
@@ -130,7 +130,7 @@ public class KidsTalkAnimations {
 		if (mContext != null) {
 			// get() may return null; instanceof is false for null, so that case goes to the log
 			// branch.
-			Context context = (Context) mContext.get();
+			Context context = mContext.get();
 			if (context instanceof KidsTalkActivity) {
 				KidsTalkActivity mKidsTalkActivity = (KidsTalkActivity) context;
 				mKidsTalkActivity.startCharacterDownAnimation();
@@ -146,7 +146,7 @@ public class KidsTalkAnimations {
 
 	private void startCharacterUpAnimationScreenTransition() {
 		if (mContext != null) {
-			Context context = (Context) mContext.get();
+			Context context = mContext.get();
 			if (context instanceof KidsTalkActivity) {
 				KidsTalkActivity mKidsTalkActivity = (KidsTalkActivity) context;
 				mKidsTalkActivity.startCharacterUpAnimationScreenTransition();
@@ -407,7 +407,7 @@ public class KidsTalkAnimations {
 		onRecordingStopped();
 
 		if (mContext.get() != null) {
-			Activity activity = (Activity) mContext.get();
+			Activity activity = mContext.get();
 			if ((activity != null) && (activity.getWindow() != null)) {
 				// The window may show over the lock screen only on the recording screen. This flag
 				// is cleared here and added back in transitionToRecordingView.
@@ -455,7 +455,7 @@ public class KidsTalkAnimations {
 
 			// Skipped once the activity reference is cleared or collected.
 			if (mContext.get() != null) {
-				Activity activity = (Activity) mContext.get();
+				Activity activity = mContext.get();
 				if ((activity != null) && (activity.getWindow() != null)) {
 					activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 				}

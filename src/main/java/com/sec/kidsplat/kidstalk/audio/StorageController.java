@@ -30,10 +30,10 @@ public class StorageController implements StorageControllerInterface {
 	 * Weak so this object does not keep the context alive; every method must cope with get()
 	 * returning null.
 	 */
-	private final WeakReference mWeakContext;
+	private final WeakReference<Context> mWeakContext;
 
 	public StorageController(Context context) {
-		mWeakContext = new WeakReference(context);
+		mWeakContext = new WeakReference<>(context);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class StorageController implements StorageControllerInterface {
 	 */
 	@Override
 	public String getCurrentActiveProfileFolderName() {
-		Context context = (Context) mWeakContext.get();
+		Context context = mWeakContext.get();
 
 		String profileFolderName = null;
 
@@ -109,7 +109,7 @@ public class StorageController implements StorageControllerInterface {
 	 */
 	@Override
 	public int getCurrentActiveProfileId() {
-		Context context = (Context) mWeakContext.get();
+		Context context = mWeakContext.get();
 		// Stays 0 when the context is gone, no row is returned, or the column is missing.
 		int profileId = 0;
 
@@ -137,7 +137,7 @@ public class StorageController implements StorageControllerInterface {
 	// Get the storage path
 	@Override
 	public String getStoragePath() {
-		Context context = (Context) mWeakContext.get();
+		Context context = mWeakContext.get();
 
 		String storagePath = null;
 		if (context == null) {
@@ -180,7 +180,7 @@ public class StorageController implements StorageControllerInterface {
 	// Get the temporary storage path
 	@Override
 	public String getTemporaryStoragePath() {
-		Context context = (Context) mWeakContext.get();
+		Context context = mWeakContext.get();
 
 		if (context == null) {
 			KidsLog.e(LOG_TAG, "Context value is NULL.");
@@ -204,7 +204,7 @@ public class StorageController implements StorageControllerInterface {
 
 	@Override
 	public boolean hasEnoughSpaceFor(long requestedSpace) {
-		Context context = (Context) mWeakContext.get();
+		Context context = mWeakContext.get();
 
 		// Strictly greater, so exactly equal space reports false. A missing context gives false
 		// without querying storage.

@@ -28,8 +28,8 @@ public abstract class SkullAbstractView extends RelativeLayout {
 	/**
 	 * Parallel to mArrayListAnimations: the view at index i runs the animation at index i.
 	 */
-	protected final ArrayList mArrayListViews = new ArrayList();
-	protected final ArrayList mArrayListAnimations = new ArrayList();
+	protected final ArrayList<View> mArrayListViews = new ArrayList<>();
+	protected final ArrayList<Animation> mArrayListAnimations = new ArrayList<>();
 
 	private final static int MAX_FRAME_COUNT = 10;
 	private final static int DEFAULT_MAX_RMS = 9000;
@@ -194,8 +194,8 @@ public abstract class SkullAbstractView extends RelativeLayout {
         int viewCount = mArrayListAnimations.size();
 
         for (int i = 0; i < animationCount && i < viewCount; ++i) {
-            View view = (View) mArrayListViews.get(i);
-            Animation animation = (Animation) mArrayListAnimations.get(i);
+            View view = mArrayListViews.get(i);
+            Animation animation = mArrayListAnimations.get(i);
 
             if (animation != null && view != null) {
                 view.clearAnimation();
@@ -213,7 +213,7 @@ public abstract class SkullAbstractView extends RelativeLayout {
         int animationCount = mArrayListViews.size();
 
         for (int i = 0; i < animationCount; ++i) {
-            View view = (View) mArrayListViews.get(i);
+            View view = mArrayListViews.get(i);
 
             if (view != null) {
 				view.clearAnimation();

@@ -36,14 +36,14 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
      * Weak, so recorder callbacks and the recording thread do not keep a closed activity alive.
      * Every use checks get() for null.
      */
-    protected final WeakReference mContext;
+    protected final WeakReference<KidsTalkActivity> mContext;
     protected final KidsTalkAnimations mKidsTalkAnimations; // Contract that makes API for animating the gui of KidsTalk
     protected final Recorder mRecorder;
     protected final KidsRecordingButton mRecordingButton;
     protected TextView mTimerTextView;
 
     public RecStopButton(final KidsTalkActivity activity, final Recorder recorder, final KidsTalkAnimations kidsTalkAnimations) {
-        this.mContext = new WeakReference(activity);
+        this.mContext = new WeakReference<>(activity);
         this.mKidsTalkAnimations = kidsTalkAnimations;
         this.mRecorder = recorder;
         // Registered both ways: Observer ticks drive update(), and listener callbacks drive
@@ -66,30 +66,27 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                             try {
                                 RecStopButton.this.setChanged();
                                 // The second element is the wall-clock start time in milliseconds.
-                                RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.START_RECORDING, Long.valueOf(System.currentTimeMillis())});
+                                RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.START_RECORDING, System.currentTimeMillis()});
                                 // Below API 23 this flag is set to 1 while recording. stop() and
                                 // the failures that skip stop() set it back to 0.
-                                if (android.os.Build.VERSION.SDK_INT < 23) {
+                                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                                     Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 1);
                                 }
                                 RecStopButton.this.mRecorder.record();
-                                return;
                             } catch (FileNotFoundException e) {
                                 KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e));
-                                if (android.os.Build.VERSION.SDK_INT < 23) {
+                                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                                     Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
                                 }
-                                KidsTalkActivity activity = (KidsTalkActivity) RecStopButton.this.mContext.get();
+                                KidsTalkActivity activity = RecStopButton.this.mContext.get();
                                 if (activity != null) {
                                     RecStopButton.this.setChanged();
                                     RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.STOP_RECORDING});
                                     activity.finish();
-                                    return;
                                 }
-                                return;
-                            } catch (IOException e2) {
-                                KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e2));
-                                KidsTalkActivity activity = (KidsTalkActivity) RecStopButton.this.mContext.get();
+                            } catch (IOException e) {
+                                KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e));
+                                KidsTalkActivity activity = RecStopButton.this.mContext.get();
                                 if (activity != null) {
                                     activity.startActivity(new Intent(activity, OutOfMemoryActivity.class));
                                     activity.runOnUiThread(new Runnable() {
@@ -102,11 +99,10 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                                 }
                                 // Runs even when the activity is gone. finish() then does nothing.
                                 RecStopButton.this.finish();
-                                return;
-                            } catch (OutOfMemoryError e3) {
-                                KidsTalkActivity activity = (KidsTalkActivity) RecStopButton.this.mContext.get();
+                            } catch (OutOfMemoryError e) {
+                                KidsTalkActivity activity = RecStopButton.this.mContext.get();
                                 if (activity != null) {
-                                    KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e3));
+                                    KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e));
                                     activity.startActivity(new Intent(activity, OutOfMemoryActivity.class));
                                     activity.runOnUiThread(new Runnable() {
                                         public void run() {
@@ -117,11 +113,9 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                                     RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.STOP_RECORDING});
                                 }
                                 RecStopButton.this.finish();
-                                return;
-                            } catch (IllegalStateException e4) {
-                                KidsLog.e(RecStopButton.this.TAG, "Error while trying to record audio.", e4);
+                            } catch (IllegalStateException e) {
+                                KidsLog.e(RecStopButton.this.TAG, "Error while trying to record audio.", e);
                                 RecStopButton.this.handleSFXIllegalStateError();
-                                return;
                             }
                         }
                     }).start();
@@ -153,9 +147,9 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
      */
     final void handleSFXIllegalStateError() {
         if (this.mContext != null) {
-            final KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
+            final KidsTalkActivity activity = this.mContext.get();
             if (activity != null) {
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                     Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
                 }
                 setChanged();
@@ -185,7 +179,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
      * Does not close the activity. It switches the UI to the playback view on the UI thread.
      */
     protected void finish() {
-        final KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
+        final KidsTalkActivity activity = this.mContext.get();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -209,7 +203,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
     }
 
     public void onAudioSourcePaused(AudioSource source) {
-        final KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
+        final KidsTalkActivity activity = this.mContext.get();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -226,9 +220,9 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
      */
     public void stop(boolean recordingFinished) {
         KidsLog.i("LogTalk", "RecStopButton stop()");
-        KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
+        KidsTalkActivity activity = this.mContext.get();
         if (activity != null) {
-            if (android.os.Build.VERSION.SDK_INT < 23) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                 Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
             }
             activity.runOnUiThread(new StopButtonRunnable(recordingFinished, this));
@@ -244,7 +238,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
      * "" without an activity.
      */
     public String timeFormat(long millis) {
-        KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
+        KidsTalkActivity activity = this.mContext.get();
         if (activity != null) {
             return String.format(activity.getResources().getString(R.string.timer_label_rec), new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)))});
         }
@@ -256,7 +250,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
      * runnable, not from data.
      */
     public void update(Observable observable, Object data) {
-        KidsTalkActivity activity = (KidsTalkActivity) this.mContext.get();
+        KidsTalkActivity activity = this.mContext.get();
         if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -271,7 +265,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                             RecStopButton.this.mTimerTextView.setText(timeFormat(RecStopButton.this.mRecorder.getTimeout()));
                             RecStopButton.this.mRecordingButton.stopRecording();
                             // The activity may have closed between posting and running.
-                            if (((KidsTalkActivity) RecStopButton.this.mContext.get()) != null) {
+                            if (RecStopButton.this.mContext.get() != null) {
                                 RecStopButton.this.setChanged();
                                 RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.STOP_RECORDING});
                                 return;

@@ -10,16 +10,16 @@ import java.lang.ref.WeakReference;
  */
 class StopButtonRunnable implements Runnable {
     private final boolean userRequest;
-    private final WeakReference mRecStotButton;
+    private final WeakReference<RecStopButton> mRecStopButton;
 
-    public StopButtonRunnable(boolean userRequest, RecStopButton recStotButton) {
+    public StopButtonRunnable(boolean userRequest, RecStopButton recStopButton) {
         this.userRequest = userRequest;
         // Weak, so a pending UI runnable does not keep the RecStopButton alive.
-        this.mRecStotButton = new WeakReference(recStotButton);
+        this.mRecStopButton = new WeakReference<>(recStopButton);
     }
 
     public void run() {
-        RecStopButton recStopButton = (RecStopButton) this.mRecStotButton.get();
+        RecStopButton recStopButton = this.mRecStopButton.get();
         if (recStopButton != null && recStopButton.mTimerTextView != null && recStopButton.mRecordingButton != null) {
             recStopButton.mTimerTextView.setVisibility(View.INVISIBLE);
             if (!this.userRequest) {

@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
  * at the bottom.
  */
 public class VerticalSeekBar extends SeekBar {
-    private WeakReference mContext;
-    private WeakReference mVolumeController;
+    private WeakReference<Context> mContext;
+    private WeakReference<VolumeController> mVolumeController;
 
     public VerticalSeekBar(Context context) {
         super(context);
@@ -37,8 +37,8 @@ public class VerticalSeekBar extends SeekBar {
      */
     public VerticalSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.mContext = new WeakReference(context);
-        this.mVolumeController = new WeakReference(VolumeController.getInstance(context.getApplicationContext()));
+        this.mContext = new WeakReference<>(context);
+        this.mVolumeController = new WeakReference<>(VolumeController.getInstance(context.getApplicationContext()));
     }
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -70,7 +70,7 @@ public class VerticalSeekBar extends SeekBar {
         if (!isEnabled()) {
             return false;
         }
-        Context context = (Context) this.mContext.get();
+        Context context = this.mContext.get();
         // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down holds the volume bar open,
         // and up restarts its hide timer.
         switch (event.getAction()) {
@@ -101,7 +101,7 @@ public class VerticalSeekBar extends SeekBar {
         // Y grows downward, so progress is inverted. For example, max 15, height 300 and y 100
         // give 15 - 5 = 10. SeekBar clamps out-of-range values when a drag leaves the view.
         setProgress(max - (int) (max * event.getY() / height));
-        VolumeController volumeController = (VolumeController) this.mVolumeController.get();
+        VolumeController volumeController = this.mVolumeController.get();
         if (volumeController != null) {
             // Uses the clamped progress, not the raw computed value.
             volumeController.setCurVolume(getProgress());

@@ -20,12 +20,12 @@ public class KidsHomeModeReceiver extends BroadcastReceiver {
      * Weak, so this receiver does not keep the activity alive; get() returns null once it is
      * collected.
      */
-    private final WeakReference mActivity;
+    private final WeakReference<Activity> mActivity;
     private String mKidsModeIsOn;
     public KidsHomeModeReceiver(Activity activity) {
         super();
 
-        mActivity = new WeakReference(activity);
+        mActivity = new WeakReference<>(activity);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class KidsHomeModeReceiver extends BroadcastReceiver {
         if (KIDS_HOME_MODE_CHANGE_INTENT.equals(intent.getAction())) {
             KidsLog.d("LogTalk","KidsHome has sent intent.");
             mKidsModeIsOn = intent.getStringExtra(KIDS_MODE_EXTRA);
-            final Activity activity = ((Activity)mActivity.get());
+            final Activity activity = mActivity.get();
             // Only the value "end" finishes the activity. A missing extra or any other value is
             // ignored.
             if (KIDS_MODE_EXTRA_VALUE.equals(mKidsModeIsOn) && activity != null) {

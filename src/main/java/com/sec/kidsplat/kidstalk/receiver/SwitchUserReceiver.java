@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference;
 public class SwitchUserReceiver extends BroadcastReceiver {
     private static final String KIDS_PROFILE_CHANGE = "com.android.launcher.action.KIDS_PROFILE_SWITCH";
     private static final String LOG_TAG = "KidsTalk SwitchUserReceiver";
-    private final WeakReference mActivity;
+    private final WeakReference<Activity> mActivity;
 
     public SwitchUserReceiver(Activity activity) {
         super();
 
-        mActivity = new WeakReference(activity);
+        mActivity = new WeakReference<>(activity);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SwitchUserReceiver extends BroadcastReceiver {
         KidsLog.d(LOG_TAG, " onReceive");
         // A null intent and other actions are only logged.
         if(intent != null && KIDS_PROFILE_CHANGE.equals(intent.getAction())){
-            Activity activity = ((Activity)mActivity.get());
+            Activity activity = mActivity.get();
             // If the activity has already been collected, nothing is finished.
             if (activity != null) {
                 activity.finish();

@@ -24,9 +24,7 @@ public class SALogUtil {
         KidsLog.d("SALogUtil", "init(): SamsungAnalytics");
         boolean initialized;
         if (application != null) {
-            // The tracking ID and version repeat SAParameter.TRACKING_ID and KIDSMODE_UI_VERSION,
-            // so keep them in step.
-            SamsungAnalytics.setConfiguration(application, new Configuration().setTrackingId("000-000-000000").setVersion("1.6").enableAutoDeviceId());
+            SamsungAnalytics.setConfiguration(application, new Configuration().setTrackingId(SAParameter.TRACKING_ID).setVersion(SAParameter.KIDSMODE_UI_VERSION).enableAutoDeviceId());
             initialized = true;
         }
         else {
@@ -42,8 +40,7 @@ public class SALogUtil {
      */
     public static int insertSALog(final String screenId, final String event, final long value) {
         KidsLog.d("SALogUtil", "insertSALog(): SamsungAnalytics screenID = " + screenId + ", event = " + event + ", value = " + value);
-        final int internalError = -99;
-        int result = internalError;
+        int result = INTERNAL_ERROR;
         if (TextUtils.isEmpty(screenId) || TextUtils.isEmpty(event)) {
             KidsLog.d("SALogUtil", "insertSALog(): SamsungAnalytics screenID or event is invalid.");
             return result;

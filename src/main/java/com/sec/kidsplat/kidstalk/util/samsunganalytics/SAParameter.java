@@ -1,7 +1,7 @@
 package com.sec.kidsplat.kidstalk.util.samsunganalytics;
 
 /**
- * TRACKING_ID and KIDSMODE_UI_VERSION repeat the literals that SALogUtil.init passes.
+ * SALogUtil.init passes TRACKING_ID and KIDSMODE_UI_VERSION to the analytics configuration.
  */
 public final class SAParameter {
     public static final String KIDSMODE_UI_VERSION = "1.6";
