@@ -88,12 +88,11 @@ public class FirstBird {
 	}
 
 	/**
-	 * Despite the parameter names, all four values are fractions of the view's size
-	 * (RELATIVE_TO_SELF).
+	 * All four values are fractions of the view's size (RELATIVE_TO_SELF).
 	 */
-	private static TranslateAnimation buildTranslateAnimation(float fromXpercentage, float toXDelta, float fromYpercentage, float toYDelta, int startOffset, int duration) {
-		TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, fromXpercentage, Animation.RELATIVE_TO_SELF, toXDelta, Animation.RELATIVE_TO_SELF, fromYpercentage,
-				Animation.RELATIVE_TO_SELF, toYDelta);
+	private static TranslateAnimation buildTranslateAnimation(float fromXpercentage, float toXpercentage, float fromYpercentage, float toYpercentage, int startOffset, int duration) {
+		TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, fromXpercentage, Animation.RELATIVE_TO_SELF, toXpercentage, Animation.RELATIVE_TO_SELF, fromYpercentage,
+				Animation.RELATIVE_TO_SELF, toYpercentage);
 		translateAnimation.setStartOffset(startOffset);
 		translateAnimation.setDuration(duration);
 		translateAnimation.setRepeatCount(Animation.INFINITE);

@@ -101,20 +101,20 @@ public class Micro {
 
 	}
 
-	private static Animation getMicroVolumeAnimation(float toScaleX,
-			float fromScaleX, float toScaleY, float fromScaleY, int offset,
+	private static Animation getMicroVolumeAnimation(float fromScaleX,
+			float toScaleX, float fromScaleY, float toScaleY, int offset,
 			int duration) {
-		Animation invaderA = new ScaleAnimation(toScaleX, fromScaleX,
-				toScaleY, fromScaleY, Animation.RELATIVE_TO_SELF,
+		Animation animation = new ScaleAnimation(fromScaleX, toScaleX,
+				fromScaleY, toScaleY, Animation.RELATIVE_TO_SELF,
 				MICRO_VOLUME_ANIM_PIVOT_X, Animation.RELATIVE_TO_SELF,
 				MICRO_VOLUME_ANIM_PIVOT_Y);
-		invaderA.setStartOffset(offset);
-		invaderA.setDuration(duration);
-		invaderA.setInterpolator(new AccelerateDecelerateInterpolator());
-		return invaderA;
+		animation.setStartOffset(offset);
+		animation.setDuration(duration);
+		animation.setInterpolator(new AccelerateDecelerateInterpolator());
+		return animation;
 	}
 
-	private void repeatVolumeUpDownAnimation(float toScale, float fromScale) {
+	private void repeatVolumeUpDownAnimation(float fromScale, float toScale) {
 
 		// The first five cycles after a start hold scale 1.0; stopVolumeAnimation resets the
 		// count.
@@ -125,8 +125,8 @@ public class Micro {
 					1.0F, 0, 233);
 
 		} else {
-			mMicroVolumeAnimation = getMicroVolumeAnimation(toScale, fromScale,
-					toScale, fromScale, 0, 233);
+			mMicroVolumeAnimation = getMicroVolumeAnimation(fromScale, toScale,
+					fromScale, toScale, 0, 233);
 		}
 
 		mMicroVolumeAnimation.setAnimationListener(new Animation.AnimationListener() {

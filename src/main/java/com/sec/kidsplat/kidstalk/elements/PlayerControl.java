@@ -211,7 +211,7 @@ public class PlayerControl implements AudioSourceListener {
 	}
 
 	@Override
-	public void onAudioFrameReceived(AudioSource source, int lengthInBytes) {
+	public void onAudioFrameReceived(AudioSource source, int rms) {
 		// Sent for every audio frame, so the label refreshes once per frame.
 		mTimerHandler.sendEmptyMessage(TIMERPLAYING);
 	}

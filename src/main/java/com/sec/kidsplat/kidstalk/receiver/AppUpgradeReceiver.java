@@ -35,17 +35,17 @@ public class AppUpgradeReceiver extends BroadcastReceiver {
      * cursor or no rows.
      */
     public static int getCurrentActiveProfileID(Context context) {
-        int modeID = -1;
+        int profileID = -1;
         ContentResolver resolver = context.getContentResolver();
-        Cursor modePossible = resolver.query(ProviderContract.SetupWizardContract.CONTENT_URI, null, null, null, null);
-        if (modePossible != null) {
-            if (modePossible.moveToFirst()) {
-                int idx = modePossible.getColumnIndex("curr_active_profile_id");
-                modeID = modePossible.getInt(idx);
+        Cursor cursor = resolver.query(ProviderContract.SetupWizardContract.CONTENT_URI, null, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex("curr_active_profile_id");
+                profileID = cursor.getInt(idx);
             }
-            modePossible.close();
+            cursor.close();
         }
-        return modeID;
+        return profileID;
     }
 
     @SuppressWarnings("unchecked")

@@ -92,7 +92,7 @@ public class KidsTalkWidgetProvider extends AppWidgetProvider {
         }
     }
 
-    public void setStartRecordingTime(final long mStartRecordingTime) {
-        this.mStartRecordingTime = mStartRecordingTime;
+    public void setStartRecordingTime(final long startRecordingTime) {
+        this.mStartRecordingTime = startRecordingTime;
     }
 }
