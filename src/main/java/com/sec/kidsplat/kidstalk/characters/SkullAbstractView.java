@@ -80,9 +80,8 @@ public abstract class SkullAbstractView extends RelativeLayout {
 				attrs, R.styleable.HeadAbstractView, R.attr.HeadViewAtributes,
 				R.style.HeadViewStyle);
         
-        // Attribute index 0 of HeadAbstractView; 9000 is used when it is absent. mMaxRMS starts
-        // equal to this value.
-        mDefaultMaxRMS = attributes.getInteger(0, DEFAULT_MAX_RMS);
+        // 9000 is used when maxRMS is absent. mMaxRMS starts equal to this value.
+        mDefaultMaxRMS = attributes.getInteger(R.styleable.HeadAbstractView_maxRMS, DEFAULT_MAX_RMS);
         setMaxRMS(mDefaultMaxRMS);
         
 		attributes.recycle();

@@ -57,7 +57,7 @@ public class VerticalSeekBar extends SeekBar {
         // After rotating by -90 degrees the track lies above the view. Translating by -height
         // brings it back inside the bounds.
         c.rotate(-90.0f);
-        c.translate((float) (-getHeight()), 0.0f);
+        c.translate(-getHeight(), 0.0f);
         super.onDraw(c);
     }
 
@@ -71,23 +71,22 @@ public class VerticalSeekBar extends SeekBar {
             return false;
         }
         Context context = this.mContext.get();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down holds the volume bar open,
-        // and up restarts its hide timer.
+        // Down holds the volume bar open, and up restarts its hide timer.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 updateVolume(event);
                 if (context != null) {
                     ((KidsTalkActivity) context).cancelTimerHideVolumeBar();
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (context != null) {
                     ((KidsTalkActivity) context).scheduleTimer();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 updateVolume(event);
                 break;
         }

@@ -118,7 +118,7 @@ public final class Utils {
         }
         StatFs stat = new StatFs(path);
         // Uses doubles so that blocks × block size cannot overflow.
-        double sdAvailSize = (double) stat.getAvailableBlocksLong() * (double) stat.getBlockSizeLong();
+        double sdAvailSize = (double) stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
         
         //Convert the size from Byte to kiloByte(kB), and make sure  the left-size is bigger than 5MB
         double maxSize = sdAvailSize / 1024;
@@ -132,7 +132,7 @@ public final class Utils {
     private static int parseDensity(String densityDefinition) {
         int density = DisplayMetrics.DENSITY_DEVICE_STABLE;
         try {
-            density = Integer.valueOf(densityDefinition);
+            density = Integer.parseInt(densityDefinition);
         } catch (NumberFormatException e) {
             KidsLog.e("Talk:exception", "An error happened when trying to parse the density.", e);
         }
