@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L3 for the creations provider: thumbnails found in MediaStore and written into its media rows. */
+/** The creations provider: thumbnails found in MediaStore and written into its media rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationsThumbnailTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** L2: the sideloaded media database, as a caller of the library opens and uses it. */
+/** The sideloaded media database, as a caller of the library opens and uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SideLoadedDatabaseTest {
     private Application app;

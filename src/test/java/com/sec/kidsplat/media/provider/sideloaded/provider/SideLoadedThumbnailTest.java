@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L3 for the sideloaded provider: thumbnails written into media rows and their album. */
+/** The sideloaded provider: thumbnails written into media rows and their album. */
 @RunWith(RobolectricTestRunner.class)
 public class SideLoadedThumbnailTest {
     @After
