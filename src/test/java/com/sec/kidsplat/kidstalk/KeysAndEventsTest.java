@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6 to A9: volume, media keys, full storage and outside events, sent to the running activity. */
+/** Volume, media keys, full storage and outside events, sent to the running activity. */
 @RunWith(RobolectricTestRunner.class)
 public class KeysAndEventsTest {
     private Application app;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-/** A3, A4, A5: play back in a character's voice, choose a character, go back to recording. */
+/** Play back in a character's voice, choose a character, go back to recording. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
     private final ByteArrayOutputStream played = new ByteArrayOutputStream();

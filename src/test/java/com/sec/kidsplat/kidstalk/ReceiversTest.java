@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A10 to A12: the broadcasts the system or the kids platform delivers, and the usage time. */
+/** The broadcasts the system or the kids platform delivers, and the usage time. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
     private Application app;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 import com.samsung.android.sdk.cover.ScoverManager;
 
-/** A2: record a voice from the recording screen. */
+/** Record a voice from the recording screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     static final byte[] VOICE = voice();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1: the start and its permission gate. */
+/** The start and its permission gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Application app;
