@@ -19,7 +19,6 @@ import java.util.List;
  * Holds one character view per voice preset, all stacked at the top of this layout. Only the view
  * at mIndex is meant to be visible, and mPreset follows that view.
  */
-@SuppressWarnings("rawtypes")
 public class CharacterView extends RelativeLayout {
     private final List<SkullAbstractView> mCharacters = new ArrayList<>();
     private Preset mPreset;

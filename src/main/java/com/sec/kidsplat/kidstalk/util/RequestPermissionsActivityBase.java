@@ -108,7 +108,7 @@ public abstract class RequestPermissionsActivityBase extends Activity {
      * @param target             Target activity which extends this one class
      * @return true if the permission activity has been launched
      */
-    protected static boolean startPermissionActivity(Activity activity, String[] desiredPermissions, Class target) {
+    protected static boolean startPermissionActivity(Activity activity, String[] desiredPermissions, Class<?> target) {
         boolean started = false;
         KidsLog.d(TAG, "startPermissionActivity");
 
