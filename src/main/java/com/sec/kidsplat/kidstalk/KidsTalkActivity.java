@@ -700,18 +700,18 @@ public class KidsTalkActivity extends Activity implements AudioSourceListener, O
                 // counts 0 to 14 adjust it and later repeats only restart the hide timer. The key
                 // is still consumed, so the system volume handling never sees it.
                 if (event.getRepeatCount() < mMaxVolumeSteps) {
-                    VolumeController tempVolumeController = mVolumeController.get();
-                    if (tempVolumeController != null) {
-                        tempVolumeController.decreaseVolume();
+                    VolumeController volumeController = mVolumeController.get();
+                    if (volumeController != null) {
+                        volumeController.decreaseVolume();
                     }
                 }
                 scheduleTimer();
                 return true;
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (event.getRepeatCount() < mMaxVolumeSteps) {
-                    VolumeController tempVolumeController = mVolumeController.get();
-                    if (tempVolumeController != null) {
-                        tempVolumeController.increaseVolume();
+                    VolumeController volumeController = mVolumeController.get();
+                    if (volumeController != null) {
+                        volumeController.increaseVolume();
                     }
                 }
                 scheduleTimer();
