@@ -52,7 +52,7 @@ public class Recorder extends AudioSource {
     /**
      * RMS Value.
      */
-    private static int mRMS;
+    private static int sRMS;
 
     // Recording file variables
     /**
@@ -163,7 +163,7 @@ public class Recorder extends AudioSource {
      * instance recorded most recently.
      */
     public static int getRMS() {
-        return mRMS;
+        return sRMS;
     }
 
     private static DataOutputStream open(File f) throws FileNotFoundException {
@@ -228,7 +228,7 @@ public class Recorder extends AudioSource {
                     throw new IOException();
                 }
 
-                int rms = mRMS = rms(buffer, 0, readSize);
+                int rms = sRMS = rms(buffer, 0, readSize);
 
                 /*
                  * Crossfading at the beginning of the recording.
