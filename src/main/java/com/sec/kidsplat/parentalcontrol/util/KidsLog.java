@@ -18,7 +18,7 @@ public class KidsLog {
 	 * Off until setLogEnabled finds the setting, and every wrapper below checks it, so nothing
 	 * reaches Log before then.
 	 */
-	private static boolean		mFlag		= false;
+	private static boolean		enabled		= false;
 
 	/**
 	 * Private constructor. Prevents instantiation.
@@ -30,7 +30,7 @@ public class KidsLog {
 	 * Logs message for debugging
 	 */
 	public static void d(String tag, String message) {
-		if (mFlag) {
+		if (enabled) {
 			Log.d(tag, message);
 		}
 	}
@@ -39,7 +39,7 @@ public class KidsLog {
 	 * Logs message for errors
 	 */
 	public static void e(String tag, String message) {
-		if (mFlag) {
+		if (enabled) {
 			Log.e(tag, message);
 		}
 	}
@@ -48,7 +48,7 @@ public class KidsLog {
 	 * Logs message for errors
 	 */
 	public static void e(String tag, String message, Exception ex) {
-		if (mFlag) {
+		if (enabled) {
 			Log.e(tag, message, ex);
 		}
 	}
@@ -57,7 +57,7 @@ public class KidsLog {
 	 * Logs message for errors
 	 */
 	public static void e(String tag, String message, Throwable throwable) {
-		if (mFlag) {
+		if (enabled) {
 			Log.e(tag, message, throwable);
 		}
 	}
@@ -66,7 +66,7 @@ public class KidsLog {
 	 * Logs message for informative
 	 */
 	public static void i(String tag, String message) {
-		if (mFlag) {
+		if (enabled) {
 			Log.i(tag, message);
 		}
 	}
@@ -101,7 +101,7 @@ public class KidsLog {
 
 				if (logEnabled != null && !logEnabled.isEmpty()) {
 					if (logEnabled.equals("1")) {
-						mFlag = true;
+						enabled = true;
 						Log.d(LogTag.TAG, "The log for ParentalControl has been enabled");
 					}
 				}
@@ -118,7 +118,7 @@ public class KidsLog {
 				ex.printStackTrace();
 			} finally {
 				// The failure is logged only if logging was already on.
-				if (mFlag) {
+				if (enabled) {
 					KidsLog.e(LogTag.EXCEPTION, "exception - enable log", e);
 				}
 			}
@@ -126,14 +126,14 @@ public class KidsLog {
 	}
 
 	public static boolean getLogEnabled() {
-		return mFlag;
+		return enabled;
 	}
 
 	/**
 	 * Logs message for verbose
 	 */
 	public static void v(String tag, String message) {
-		if (mFlag) {
+		if (enabled) {
 			Log.v(tag, message);
 		}
 	}
@@ -142,7 +142,7 @@ public class KidsLog {
 	 * Logs message for warning
 	 */
 	public static void w(String tag, String message) {
-		if (mFlag) {
+		if (enabled) {
 			Log.w(tag, message);
 		}
 	}
@@ -151,7 +151,7 @@ public class KidsLog {
 	 * Logs message for warning
 	 */
 	public static void w(String tag, String message, Exception ex) {
-		if (mFlag) {
+		if (enabled) {
 			Log.w(tag, message, ex);
 		}
 	}
