@@ -46,18 +46,16 @@ public class ProviderThumbnailUtils {
             idColumn = "image_id";
         }
         projection = new String[]{"_data"};
+        // A file the media store does not know has no thumbnail of its own, so it is looked up only
+        // by a known id.
         if (id != null) {
             selection = idColumn + " = ?";
             selectionArgs = new String[]{id};
-        } else {
-            selection = idColumn + " IS NULL";
-            selectionArgs = null;
-        }
-        // A file the media store does not know has no thumbnail of its own.
-        cr = id != null ? context.getContentResolver().query(thumbUri, projection, selection, selectionArgs, null) : null;
-        if (cr != null) {
-            thumbPath = cr.moveToFirst() ? cr.getString(cr.getColumnIndex("_data")) : null;
-            cr.close();
+            cr = context.getContentResolver().query(thumbUri, projection, selection, selectionArgs, null);
+            if (cr != null) {
+                thumbPath = cr.moveToFirst() ? cr.getString(cr.getColumnIndex("_data")) : null;
+                cr.close();
+            }
         }
         // forceRecreate regenerates even when the file exists. The requery reuses the selection
         // bound to id.
