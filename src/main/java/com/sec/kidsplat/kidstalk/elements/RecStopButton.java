@@ -67,17 +67,12 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
                                 RecStopButton.this.setChanged();
                                 // The second element is the wall-clock start time in milliseconds.
                                 RecStopButton.this.notifyObservers(new Object[]{KidsTalkActivity.ObserverType.START_RECORDING, System.currentTimeMillis()});
-                                // Below API 23 this flag is set to 1 while recording. stop() and
-                                // the failures that skip stop() set it back to 0.
-                                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
-                                    Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 1);
-                                }
+                                // stop() and the failures that skip stop() set it back to 0.
+                                setRecordingEnabled(activity, 1);
                                 RecStopButton.this.mRecorder.record();
                             } catch (FileNotFoundException e) {
                                 KidsLog.e(RecStopButton.class.getSimpleName(), Log.getStackTraceString(e));
-                                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
-                                    Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
-                                }
+                                setRecordingEnabled(activity, 0);
                                 KidsTalkActivity activity = RecStopButton.this.mContext.get();
                                 if (activity != null) {
                                     RecStopButton.this.setChanged();
@@ -142,6 +137,15 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
     }
 
     /**
+     * Below API 23 the system setting voiceRecorder_recording_enable is 1 while this app records.
+     */
+    private static void setRecordingEnabled(KidsTalkActivity activity, int value) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+            Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", value);
+        }
+    }
+
+    /**
      * Called from the recording thread. Observers are notified there, and the animation and toast
      * are posted to the UI thread.
      */
@@ -149,9 +153,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
         if (this.mContext != null) {
             final KidsTalkActivity activity = this.mContext.get();
             if (activity != null) {
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
-                    Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
-                }
+                setRecordingEnabled(activity, 0);
                 setChanged();
                 notifyObservers(new Object[]{KidsTalkActivity.ObserverType.STOP_RECORDING});
                 activity.runOnUiThread(new Runnable() {
@@ -222,9 +224,7 @@ public class RecStopButton extends Observable implements AudioSourceListener, Ob
         KidsLog.i("LogTalk", "RecStopButton stop()");
         KidsTalkActivity activity = this.mContext.get();
         if (activity != null) {
-            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
-                Settings.System.putInt(activity.getContentResolver(), "voiceRecorder_recording_enable", 0);
-            }
+            setRecordingEnabled(activity, 0);
             activity.runOnUiThread(new StopButtonRunnable(recordingFinished, this));
         }
         this.mRecorder.stop();
